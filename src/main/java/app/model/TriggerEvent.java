@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields; the class alone identifies the event.
+ */
+public final class TriggerEvent {
+}

@@ -1,0 +1,33 @@
+/*
+ * Logging by construction: creating a CLog writes its arguments at error level under the tag
+ * "CLOG", unless setPrintLog(false) has turned off the static switch shared by all instances.
+ */
+package app.util;
+
+import android.util.Log;
+
+public class CLog {
+
+    private static boolean PRINT_LOG = true;
+
+    private static String NULL = "@NULL";
+
+    public CLog(Object... objects) {
+        StringBuilder sb = new StringBuilder();
+
+        if (PRINT_LOG) {
+            // Each argument is followed by "  /  ", and nulls print as "@NULL". For example, new
+            // CLog("a", null) logs "a  /  @NULL  /  ".
+            for (Object object : objects) {
+                sb.append(object == null ? NULL : object.toString());
+                sb.append("  /  ");
+            }
+            Log.e("CLOG", sb.toString());
+        }
+    }
+
+    @SuppressWarnings("unused")
+    public static void setPrintLog(boolean printLog) {
+        PRINT_LOG = printLog;
+    }
+}

@@ -1,0 +1,34 @@
+package com.briderix.thekking._frame.profile
+
+import android.widget.ImageView
+import com.briderix.thekking.R
+import com.briderix.thekking.common.dialog.SelectBoxDialog
+import com.briderix.thekking.common.extension.intoProfile
+import app.permission.PermissionHelper
+
+/**
+ * Options are matched by string resource id rather than position, so their order in the dialog
+ * does not matter.
+ */
+class PhotoOptionListener(private val activity: ProfileEditActivity) : SelectBoxDialog.OnSelectListener {
+    override fun OnSelected(position: Int, id: Int) {
+        when (id) {
+            R.string.capture -> {
+                // The camera opens here only when grantPermissions returns true.
+                if (PermissionHelper.grantPermissions(activity.mContext, android.Manifest.permission.CAMERA)) {
+                    activity.mPhoto.openCarmera()
+                }
+            }
+            R.string.gallery -> {
+                activity.mPhoto.openGallery()
+            }
+            R.string.delete -> {
+                // Only the preview and the parameter change. Nothing is sent until save.
+                activity.findViewById<ImageView>(R.id.iv_profile_detail).intoProfile("000000000000000000000000")
+                activity.mChangeParameter.pic = null
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.briderix.thekking.fcm
+
+class PushDataExternalSyntheticBackport0

@@ -1,0 +1,4 @@
+package com.briderix.thekking.network
+
+class FBStorage {
+}

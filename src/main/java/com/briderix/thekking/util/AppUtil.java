@@ -1,0 +1,7 @@
+package com.briderix.thekking.util;
+
+/**
+ * Has no members.
+ */
+public class AppUtil {
+}
