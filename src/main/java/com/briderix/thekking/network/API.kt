@@ -26,7 +26,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object API {
-    val MAIN_API_SERVER = "http://api.example/"
+    // The server address is a setting (system property thekking.apiServer); http://api.example/ by default
+    val MAIN_API_SERVER = System.getProperty("thekking.apiServer") ?: "http://api.example/"
 
     object URL {
         val FS_VOTE = Keys.getFSURL("FS_VOTE")
@@ -69,9 +70,9 @@ object API {
         val gson: Gson = GsonBuilder()
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             .create()
-        val logging = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BASIC)
+        val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
         val clientBuilder = OkHttpClient().newBuilder()
-        clientBuilder.addInterceptor(SettingInterceptor(Keys.aKey))
+        clientBuilder.addInterceptor(SettingInterceptor(Keys.getAKey() ?: ""))
         clientBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         clientBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
         clientBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)

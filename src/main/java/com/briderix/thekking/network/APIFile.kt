@@ -32,7 +32,7 @@ object APIFile {
      */
     fun with(context: Context): APIFileService? {
         if (retrofit == null) {
-            val logging = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BASIC)
+            val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
             val client = OkHttpClient.Builder().addInterceptor(logging)
                 .addInterceptor(SettingInterceptor())
                 .connectTimeout(OKHTTP_CONNETION_TIMEOUT, TimeUnit.SECONDS)

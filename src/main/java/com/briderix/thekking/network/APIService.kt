@@ -77,130 +77,130 @@ interface APIService {
     fun getProfile(): Call<CustomerData>
 
     @POST("/api/customer/findPassword")
-    fun findPassword(@Body body: findPasswordParameter?): Call<ResponseBody?>?
+    fun findPassword(@Body body: findPasswordParameter?): Call<ResponseBody>?
 
     @POST("/api/customer/changeProfile")
-    fun changeProfile(@Body body: ProfileChangeParameter?): Call<ResponseBody?>?
+    fun changeProfile(@Body body: ProfileChangeParameter?): Call<ResponseBody>?
 
     @POST("/api/customer/refreshCustomerData")
-    fun refreshCustomerData(): Call<CustomerData?>?
+    fun refreshCustomerData(): Call<CustomerData>?
 
     @POST("/api/customer/changeNotification")
-    fun changeNotification(@Body body: PushStatusParameter?): Call<ResponseBody?>?
+    fun changeNotification(@Body body: PushStatusParameter?): Call<ResponseBody>?
 
     @POST("/api/customer/deleteProfileImage")
-    fun deleteProfileImage(@Body body: ObjectIDData?): Call<ResponseBody?>?
+    fun deleteProfileImage(@Body body: ObjectIDData?): Call<ResponseBody>?
 
     @POST("/api/vote/getVoteSerachList")
-    fun getVoteSerachList(@Body body: SearchParameter?): Call<List<VoteContents?>>
+    fun getVoteSerachList(@Body body: SearchParameter?): Call<List<VoteContents>>
 
     @POST("/api/vote/getVoteListV2")
-    fun getVoteList(@Body body: DefaultSkipLimitParameter?): Call<List<LoungeResponse?>>?
+    fun getVoteList(@Body body: DefaultSkipLimitParameter?): Call<List<LoungeResponse>>?
 
     @POST("/api/vote/getVoteLoungeListV2")
     fun getVoteLoungeList(): Call<MainVoteLoungeResponse>?
 
     @POST("/api/vote/getSeasonList")
-    fun getSeasonList(@Body body: DefaultSkipLimitParameter): Call<SeasonResponse?>?
+    fun getSeasonList(@Body body: DefaultSkipLimitParameter): Call<SeasonResponse>?
 
     @POST("/api/service/getBoardList")
-    fun getBoardList(@Body body: RequestBoard?): Call<List<BoardData?>>?
+    fun getBoardList(@Body body: RequestBoard?): Call<List<BoardData>>?
 
     @POST("/api/service/getBoardDetail")
-    fun getBoardDetail(@Body body: ObjectIDData?): Call<BoardData?>?
+    fun getBoardDetail(@Body body: ObjectIDData?): Call<BoardData>?
 
     @POST("/api/vote/getVoteDetail")
-    fun getVoteDetail(@Body body: ObjectIDData?): Call<SingleData?>?
+    fun getVoteDetail(@Body body: ObjectIDData?): Call<SingleData>?
 
     @POST("/api/vote/vote")
-    fun vote(@Body body: VoteRequestParamter?): Call<VoteContents?>
+    fun vote(@Body body: VoteRequestParamter?): Call<VoteContents>
 
     @POST("/api/artist/getMyFavorite")
-    fun getMyFavorite(@Body body: FavoriteArtistParameter?): Call<List<FavoriteData?>?>?
+    fun getMyFavorite(@Body body: FavoriteArtistParameter?): Call<List<FavoriteData>>?
 
     @POST("/api/artist/getSearchFavorite")
-    fun getSearchFavorite(@Body body: FavoriteArtistParameter?): Call<List<FavoriteData?>?>?
+    fun getSearchFavorite(@Body body: FavoriteArtistParameter?): Call<List<FavoriteData>>?
 
     @POST("/api/app/getVersionCheck")
-    fun getVersionCheck(@Body body: VersionCheckParameter?): Call<AppVersionData?>?
+    fun getVersionCheck(@Body body: VersionCheckParameter?): Call<AppVersionData>?
 
     @POST("/api/event/getEventVoteList")
-    fun getEventVoteList(@Body body: DefaultSkipLimitParameter?): Call<EventLoungeResponse?>?
+    fun getEventVoteList(@Body body: DefaultSkipLimitParameter?): Call<EventLoungeResponse>?
 
     @POST("/api/event/getEventVoteDetail")
-    fun getEventVoteDetail(@Body body: ObjectIDData?): Call<SingleData?>?
+    fun getEventVoteDetail(@Body body: ObjectIDData?): Call<SingleData>?
 
     @POST("/api/point/getLevelGuide")
-    fun getLevelGuide(): Call<List<LevelGuideData?>>?
+    fun getLevelGuide(): Call<List<LevelGuideData>>?
 
     @POST("/api/point/requestRewardV3")
-    fun requestReward(@Body body: SingleData?): Call<CustomerData?>?
+    fun requestReward(@Body body: SingleData?): Call<CustomerData>?
 
     @POST("/api/point/requestLevelReward")
-    fun requestLevelReward(@Body body: SingleData?): Call<ResponseBody?>?
+    fun requestLevelReward(@Body body: SingleData?): Call<ResponseBody>?
 
     @POST("/api/Point/getRewardCount")
-    fun getRewardCount(@Body body: RequestRewardADCount?): Call<RewardADCountResponse?>?
+    fun getRewardCount(@Body body: RequestRewardADCount?): Call<RewardADCountResponse>?
 
     @POST("/api/point/getHistoryTotalCount")
-    fun getHistoryTotalCount(@Body body: RequestHistory?): Call<SingleData?>?
+    fun getHistoryTotalCount(@Body body: RequestHistory?): Call<SingleData>?
 
     @POST("/api/point/getHistoryList")
-    fun getHistoryList(@Body body: RequestHistory?): Call<List<HistoryData?>>?
+    fun getHistoryList(@Body body: RequestHistory?): Call<List<HistoryData>>?
 
     @POST("/api/Point/getPointLounge")
-    fun getPointLounge(): Call<PointLoungeResponse?>?
+    fun getPointLounge(): Call<PointLoungeResponse>?
 
     @POST("/api/item/getPointProducts")
-    fun getPointProducts(@Body body: RequestStoreType?): Call<List<PointProductData?>?>?
+    fun getPointProducts(@Body body: RequestStoreType?): Call<List<PointProductData>>?
 
     @POST("/api/customer/requestPassword")
-    fun requestPassword(@Body body: SingleData?): Call<ResponseBody?>?
+    fun requestPassword(@Body body: SingleData?): Call<ResponseBody>?
 
     @POST("/api/customer/updateADID")
-    fun updateADID(@Body body: SingleData?): Call<ResponseBody?>?
+    fun updateADID(@Body body: SingleData?): Call<ResponseBody>?
 
     @POST("/api/customer/updatePushToken")
-    fun updatePushToken(@Body body: SingleData?): Call<ResponseBody?>?
+    fun updatePushToken(@Body body: SingleData?): Call<ResponseBody>?
 
     @POST("/api/artist/getArtistReply")
-    fun getArtistReply(@Body boyd: SkipLimitDataParameter?): Call<List<ArtistReply?>?>?
+    fun getArtistReply(@Body boyd: SkipLimitDataParameter?): Call<List<ArtistReply>>?
 
     @POST("/api/event/getEventReply")
-    fun getEventReply(@Body boyd: SkipLimitDataParameter?): Call<List<EventReply?>?>?
+    fun getEventReply(@Body boyd: SkipLimitDataParameter?): Call<List<EventReply>>?
 
     @POST("/api/artist/writeArtistReply")
-    fun writeArtistReply(@Body boyd: ArtistWriteReply?): Call<ResponseBody?>?
+    fun writeArtistReply(@Body boyd: ArtistWriteReply?): Call<ResponseBody>?
 
     @POST("/api/event/writeEventReply")
-    fun writeEventReply(@Body boyd: ArtistWriteReply?): Call<ResponseBody?>?
+    fun writeEventReply(@Body boyd: ArtistWriteReply?): Call<ResponseBody>?
 
     @POST("/api/artist/getArtistDetail")
-    fun getArtistDetail(@Body boyd: SingleData?): Call<ArtistDetail?>?
+    fun getArtistDetail(@Body boyd: SingleData?): Call<ArtistDetail>?
 
     @POST("/api/service/getPopupNoticeTarget")
-    fun getPopupNoticeTarget(@Body body: ObjectIDData?): Call<NoticePopupData?>?
+    fun getPopupNoticeTarget(@Body body: ObjectIDData?): Call<NoticePopupData>?
 
     @POST("/api/Service/clickPopupCount")
-    fun clickPopupCount(@Body body: ObjectIDData?): Call<ResponseBody?>?
+    fun clickPopupCount(@Body body: ObjectIDData?): Call<ResponseBody>?
 
     @POST("/api/artist/likeArtist")
-    fun likeArtist(@Body boyd: SingleData?): Call<ResponseBody?>?
+    fun likeArtist(@Body boyd: SingleData?): Call<ResponseBody>?
 
     @POST("/api/point/exchangePinkToVRV2")
-    fun exchangePinkToVR(@Body body: PointExchangeParameter?): Call<CustomerData?>?
+    fun exchangePinkToVR(@Body body: PointExchangeParameter?): Call<CustomerData>?
 
     @POST("/api/point/exchangeBlueToAllV2")
-    fun exchangeBlueToAll(@Body body: PointExchangeParameter?): Call<CustomerData?>?
+    fun exchangeBlueToAll(@Body body: PointExchangeParameter?): Call<CustomerData>?
 
     @POST("api/customer/requestEmailVerify")
-    fun requestEmailVerify(@Body body: VerifyEmailData?): Call<ResponseBody?>?
+    fun requestEmailVerify(@Body body: VerifyEmailData?): Call<ResponseBody>?
 
     @POST("/api/customer/changeNick")
-    fun changeNick(@Body body: SingleData?): Call<ResponseBody?>?
+    fun changeNick(@Body body: SingleData?): Call<ResponseBody>?
 
     @POST("/api/service/report")
-    fun report(@Body boyd: ReportParameter?): Call<ResponseBody?>?
+    fun report(@Body boyd: ReportParameter?): Call<ResponseBody>?
 
     @POST("/api/mall/getMallLoungeList")
     fun getMallLoungeList(): Call<ArrayList<BannerResponse>>?
@@ -209,37 +209,37 @@ interface APIService {
     fun getRenteLioList(@Body body: SkipLimitParameter?): Call<BirthLoungeResponse>?
 
     @POST("/api/mall/getRenteLioDetail")
-    fun getRenteLioDetail(@Body body: ObjectIDData?): Call<SingleData?>?
+    fun getRenteLioDetail(@Body body: ObjectIDData?): Call<SingleData>?
 
     @POST("/api/mall/getSupportVoteDetail")
-    fun getSupportVoteDetail(@Body body: ObjectIDData?): Call<SupportVoteResponse?>?
+    fun getSupportVoteDetail(@Body body: ObjectIDData?): Call<SupportVoteResponse>?
 
     @POST("/api/mall/getSuppordProductInfo")
-    fun getSuppordProductInfo(@Body body: ObjectIDData?): Call<SupportProductInfo?>?
+    fun getSuppordProductInfo(@Body body: ObjectIDData?): Call<SupportProductInfo>?
 
     @POST("/api/mall/getSupportProductList")
-    fun getSupportProductList(@Body body: SingleData?): Call<List<SupportProductResponse?>?>?
+    fun getSupportProductList(@Body body: SingleData?): Call<List<SupportProductResponse>>?
 
     @POST("/api/mall/getSupportVoteList")
-    fun getSupportVoteList(@Body body: RequestSupportVoteList?): Call<List<SupportVoteResponse?>?>?
+    fun getSupportVoteList(@Body body: RequestSupportVoteList?): Call<List<SupportVoteResponse>>?
 
     @POST("/api/mall/voteSupport")
-    fun voteSupport(@Body body: SupportVoteRequestParamter?): Call<SupportVoteResponse?>?
+    fun voteSupport(@Body body: SupportVoteRequestParamter?): Call<SupportVoteResponse>?
 
     @POST("/api/mall/voteBirth")
-    fun voteBirth(@Body body: VoteRequestParamter?): Call<RenteLioResult?>?
+    fun voteBirth(@Body body: VoteRequestParamter?): Call<RenteLioResult>?
 
     @POST("/api/Mall/validateProgressRenteLio")
-    fun validateProgressRenteLio(@Body body: ObjectIDData?): Call<ResponseBody?>?
+    fun validateProgressRenteLio(@Body body: ObjectIDData?): Call<ResponseBody>?
 
     @POST("/api/Mall/validateProgressSupportVote")
-    fun validateProgressSupportVote(@Body body: RequestSupportVote?): Call<ResponseBody?>?
+    fun validateProgressSupportVote(@Body body: RequestSupportVote?): Call<ResponseBody>?
 
     @POST("/api/Vote/validateProgressVote")
-    fun validateProgressVote(@Body body: RequestProgressVoteChecker?): Call<ResponseBody?>?
+    fun validateProgressVote(@Body body: RequestProgressVoteChecker?): Call<ResponseBody>?
 
     @POST("/api/Mall/registrationSupportVote")
-    fun registrationSupportVote(@Body body: RequestSupportVote?): Call<ResponseBody?>?
+    fun registrationSupportVote(@Body body: RequestSupportVote?): Call<ResponseBody>?
 
     @POST("/api/Mall/requestVoteSupportRefund")
     fun requestVoteSupportRefund(@Body body: SingleData?): Call<ResponseSupportVoteRefund>?
@@ -248,11 +248,11 @@ interface APIService {
     fun requestVoteBirthRefund(@Body body: RenteLioRefundParameter?): Call<ResponseSupportVoteRefund>?
 
     @POST("/api/item/validatedPlayStorePayment")
-    fun validatedPlayStorePayment(@Body body: SingleData?): Call<ResponseBody?>?
+    fun validatedPlayStorePayment(@Body body: SingleData?): Call<ResponseBody>?
 
     @POST("/api/customer/debugLoginCheck")
-    fun debugLoginCheck(@Body body: RequestDebugLogin?): Call<RequestSingleData?>?
+    fun debugLoginCheck(@Body body: RequestDebugLogin?): Call<RequestSingleData>?
 
     @POST("/api/customer/debugLogin")
-    fun debugLogin(@Body body: RequestDebugLogin?): Call<RequestSingleData?>?
+    fun debugLogin(@Body body: RequestDebugLogin?): Call<RequestSingleData>?
 }

@@ -7,7 +7,7 @@ import androidx.annotation.IntDef
  * ints.
  */
 @Retention(AnnotationRetention.SOURCE)
-@IntDef(GOOGLE, APPLE)
+@IntDef(TYPE_STORE.GOOGLE, TYPE_STORE.APPLE)
 annotation class TYPE_STORE{
     companion object {
         /**

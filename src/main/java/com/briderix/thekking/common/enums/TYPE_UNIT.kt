@@ -7,7 +7,7 @@ import androidx.annotation.IntDef
  * ints.
  */
 @Retention(AnnotationRetention.SOURCE)
-@IntDef(SOLO, GROUP)
+@IntDef(TYPE_UNIT.SOLO, TYPE_UNIT.GROUP)
 annotation class TYPE_UNIT {
     companion object {
         /**

@@ -7,7 +7,7 @@ import androidx.annotation.IntDef
  * ints.
  */
 @Retention(AnnotationRetention.SOURCE)
-@IntDef(NORMAL, SPECIAL)
+@IntDef(TYPE_VOTE.NORMAL, TYPE_VOTE.SPECIAL)
 annotation class TYPE_VOTE {
     companion object {
         /**

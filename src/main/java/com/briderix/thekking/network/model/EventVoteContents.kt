@@ -39,7 +39,7 @@ data class EventVoteContents (
         override fun newArray(size: Int): Array<EventVoteContents?> {
             return arrayOfNulls(size)
         }
-        override fun createFromParcel(parcel: Parcel): EventVoteContents? {
+        override fun createFromParcel(parcel: Parcel): EventVoteContents {
             return EventVoteContents(parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -2,13 +2,13 @@ package com.briderix.thekking.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.config.AppConstants
+import com.briderix.thekking.application.AppConfig
 
 data class FavoriteArtistParameter (
         var keyword: String? = null,
         var type: Int? = null,
         var skip: Int = 0,
-        var limit: Int = AppConstants.SIZE_DEFAULT_LIST_LIMIT
+        var limit: Int = AppConfig.SIZE_DEFAULT_LIST_LIMIT
 ) : Parcelable {
     companion object {
         @JvmField val CREATOR = FavoriteArtistParameterCreator()

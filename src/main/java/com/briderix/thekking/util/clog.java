@@ -1,23 +1,23 @@
 /*
- * Logging by construction: creating a CLog writes its arguments at error level under the tag
+ * Logging by construction: creating a clog writes its arguments at error level under the tag
  * "CLOG", unless setPrintLog(false) has turned off the static switch shared by all instances.
  */
-package app.util;
+package com.briderix.thekking.util;
 
 import android.util.Log;
 
-public class CLog {
+public class clog {
 
     private static boolean PRINT_LOG = true;
 
     private static String NULL = "@NULL";
 
-    public CLog(Object... objects) {
+    public clog(Object... objects) {
         StringBuilder sb = new StringBuilder();
 
         if (PRINT_LOG) {
             // Each argument is followed by "  /  ", and nulls print as "@NULL". For example, new
-            // CLog("a", null) logs "a  /  @NULL  /  ".
+            // clog("a", null) logs "a  /  @NULL  /  ".
             for (Object object : objects) {
                 sb.append(object == null ? NULL : object.toString());
                 sb.append("  /  ");

@@ -3,14 +3,14 @@
  * wall time, read the locale the resources currently use, and force a language onto a context's
  * resources. Arguments are checked with Intrinsics, which throws on null.
  */
-package app.util;
+package com.briderix.thekking.util;
 
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import app.config.CustomerStore;
+import com.briderix.thekking.application.AppData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,11 +19,11 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class LocaleUtils {
+public final class LocaleUtil {
 
-    public static final LocaleUtils INSTANCE = new LocaleUtils();
+    public static final LocaleUtil INSTANCE = new LocaleUtil();
 
-    private LocaleUtils() {
+    private LocaleUtil() {
     }
 
     public final Calendar convertCalendar(Calendar calendar, TimeZone timeZone) {
@@ -42,7 +42,7 @@ public final class LocaleUtils {
         return ret;
     }
 
-    public final Locale get(Context context) {
+    public static Locale get(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         Locale locale;
@@ -62,13 +62,13 @@ public final class LocaleUtils {
         return locale;
     }
 
-    public final void setLanguageResource(Context context, String language) {
+    public static void setLanguageResource(Context context, String language) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(language, "language");
 
         // An empty language leaves the configuration unchanged.
-        if(StringUtils.isNotEmpty(language)) {
-            CustomerStore.Companion.getLanguage(context);
+        if(StringUtil.isNotEmpty(language)) {
+            AppData.Companion.getLanguage(context);
             Locale locale = new Locale(language);
 
             Resources resources = context.getResources();
