@@ -18,7 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.briderix.thekking.R;
-import com.briderix.thekking.util.ContextUtils;
+import com.briderix.thekking.util.LayoutUtil;
 
 /**
  * Shows a full-screen DialogFragment that inflates a caller-supplied layout and is identified by
@@ -79,7 +79,7 @@ public class DialogUtil {
 
             Dialog dialog = new Dialog(getActivity(), R.style.TransparentDialogStyle);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ContextUtils.setStatusBarTranslucent(dialog, true);
+            LayoutUtil.setStatusBarTranslucent(dialog, true);
 
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

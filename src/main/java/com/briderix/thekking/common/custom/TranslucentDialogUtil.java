@@ -20,7 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.briderix.thekking.R;
-import com.briderix.thekking.util.ContextUtils;
+import com.briderix.thekking.util.LayoutUtil;
 
 /**
  * Same as DialogUtil, except for the window background on newer platforms and a stronger dim.
@@ -82,7 +82,7 @@ public class TranslucentDialogUtil {
 
             Dialog dialog = new Dialog(getActivity(), R.style.TransparentDialogStyle);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ContextUtils.setStatusBarTranslucent(dialog, true);
+            LayoutUtil.setStatusBarTranslucent(dialog, true);
 
             Window window = dialog.getWindow();
             // From API 34 the window itself gets a semi-transparent black background. Older

@@ -7,7 +7,7 @@
  * a view without a background throws. Resource ids are resolved through getColor, while the
  * ColorCode methods apply raw ARGB ints.
  */
-package app.util;
+package com.briderix.thekking.util;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,9 +29,9 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-public class ViewUtils {
+public class LayoutUtil {
 
-    public ViewUtils() {
+    public LayoutUtil() {
     }
 
     public static void clearLayoutColor(Context mContext, View mView) {
@@ -194,7 +194,7 @@ public class ViewUtils {
         // A non-zero colorId is treated as a resource id and resolved. Zero is applied as the
         // literal color 0 with the given mode.
         if (colorId != 0 ) {
-            drawable.setColorFilter(ViewUtils.getColor(mContext, colorId), setFilterMode);
+            drawable.setColorFilter(LayoutUtil.getColor(mContext, colorId), setFilterMode);
         } else {
             drawable.setColorFilter(colorId, setFilterMode);
         }
