@@ -2,7 +2,8 @@ package com.briderix.thekking
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.briderix.thekking.StandIn.waitUntil
+import standin.host.Host
+import standin.host.Host.waitUntil
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.AppVersionData
@@ -42,7 +43,7 @@ class NetworkTest {
 
     @Before
     fun startServer() {
-        StandIn.server
+        Host.server
     }
 
     @Test
@@ -54,7 +55,7 @@ class NetworkTest {
 
         assertTrue(result.success)
         assertEquals("Admin", result.data!!.nick)
-        assertEquals(StandIn.server.state().account("admin@example.com").get("akey").asString, result.data!!.akey)
+        assertEquals(Host.server.state().account("admin@example.com").get("akey").asString, result.data!!.akey)
     }
 
     @Test
@@ -77,7 +78,7 @@ class NetworkTest {
         waitUntil { result.done }
 
         assertTrue(result.success)
-        val seed = StandIn.server.state().db.getAsJsonObject("version")
+        val seed = Host.server.state().db.getAsJsonObject("version")
         assertEquals(seed.get("ver_code").asInt, result.data!!.ver_code)
         assertEquals(seed.get("ver_name").asString, result.data!!.ver_name)
     }

@@ -1,0 +1,98 @@
+// Stand-in for the Android host around the program under Robolectric: the launcher and the
+// activity manager's part. It starts the stand-in server and points the program's settings at it,
+// launches the manifest's launcher activity as the launcher does, and starts each activity that the
+// program asks for (Robolectric only records startActivity), letting the main looper run.
+package standin.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+object Host {
+    /** The wire key that the program (through native-lib) and the server share in a run. */
+    const val KEY = "standin-key-0016"
+
+    val server: StandInServer by lazy {
+        System.setProperty("thekking.publicKey", KEY)
+        StandInServer.start(0).also {
+            System.setProperty("thekking.apiServer", it.url())
+            System.setProperty("thekking.fsUrl", it.url() + "fs/")
+        }
+    }
+
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /** The launcher's part: the manifest's MAIN/LAUNCHER activity, then the looper runs. */
+    fun launch(): Activity {
+        server
+        started.clear()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        settle()
+        return top()
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        started.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Runs the looper; starts each activity the program asked for; drops finished ones. */
+    fun settle() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = app.nextStartedActivity ?: started.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+            if (next == null || next.component == null) break
+            start(next)
+        }
+        started.removeAll { it.get().isFinishing }
+    }
+
+    /** The activity on top. */
+    fun top(): Activity = started.last { !it.get().isFinishing }.get()
+
+    /** Waits (looper running, answers arriving) until [done] holds, at most 10 s. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            settle()
+            Thread.sleep(5)
+        }
+        settle()
+    }
+
+    /** What the top screen shows: the open dialog if any, else the activity. */
+    fun screen(): String {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        val root = if (dialog != null && dialog.isShowing) dialog.window!!.decorView else top().window.decorView
+        val lines = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            when (v) {
+                is EditText -> lines.add("[field] " + (v.text.ifEmpty { v.hint ?: "" }))
+                is Button -> lines.add("[button] " + v.text)
+                is TextView -> if (v.text.isNotBlank()) lines.add(v.text.toString())
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        val title = if (dialog != null && dialog.isShowing) "dialog over " + top().javaClass.simpleName else top().javaClass.simpleName
+        return "== " + title + "\n" + lines.joinToString("\n")
+    }
+}
