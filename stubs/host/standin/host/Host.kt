@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -66,21 +67,32 @@ object Host {
     /** The activity on top. */
     fun top(): Activity = started.last { !it.get().isFinishing }.get()
 
-    /** Waits (looper running, answers arriving) until [done] holds, at most 10 s. */
+    /** The dialog on top, if one is showing. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /**
+     * Lets time pass (the looper's clock 50 ms a step, so animations and delays run) while answers
+     * arrive, until [done] holds, at most 10 s of real time.
+     */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            settle()
-            Thread.sleep(5)
+            step()
         }
+    }
+
+    /** One step: the looper's clock 50 ms on, started activities started, a little real time. */
+    fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         settle()
+        Thread.sleep(5)
     }
 
     /** What the top screen shows: the open dialog if any, else the activity. */
     fun screen(): String {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        val root = if (dialog != null && dialog.isShowing) dialog.window!!.decorView else top().window.decorView
+        val dialog = dialog()
+        val root = dialog?.window?.decorView ?: top().window.decorView
         val lines = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
@@ -92,7 +104,7 @@ object Host {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
-        val title = if (dialog != null && dialog.isShowing) "dialog over " + top().javaClass.simpleName else top().javaClass.simpleName
+        val title = (if (dialog != null) "dialog over " else "") + top().javaClass.simpleName
         return "== " + title + "\n" + lines.joinToString("\n")
     }
 }

@@ -15,13 +15,12 @@ class ProgramStart {
         var shown = ""
         val end = System.currentTimeMillis() + (System.getProperty("thekking.runSeconds") ?: "5").toLong() * 1000
         while (System.currentTimeMillis() < end) {
-            Host.settle()
+            Host.step()
             val screen = Host.screen()
             if (screen != shown) {
                 println(screen)
                 shown = screen
             }
-            Thread.sleep(50)
         }
     }
 }
