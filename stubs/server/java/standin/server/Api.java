@@ -700,7 +700,9 @@ class Api {
         Date end = new Date(System.currentTimeMillis() + 14 * day);
         if (!empty(str(r, "date"))) {
             try {
-                SimpleDateFormat f = new SimpleDateFormat(str(r, "date").length() > 10 ? "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" : "yyyy-MM-dd");
+                // The write screen sends yyyyMMdd (its date picker); ISO dates are taken too.
+                int n = str(r, "date").length();
+                SimpleDateFormat f = new SimpleDateFormat(n == 8 ? "yyyyMMdd" : n == 10 ? "yyyy-MM-dd" : "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 f.setTimeZone(TimeZone.getTimeZone("UTC"));
                 end = f.parse(str(r, "date"));
             } catch (java.text.ParseException e) {
