@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briderix.thekking.R
 import com.briderix.thekking._frame.artist.adapter.ArtistAdapter
+import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
@@ -82,7 +83,7 @@ class ArtistActivity : _BaseActivity(R.layout.activity_artist, ACTIVITY_ANIMATIO
         mAdapter = ArtistAdapter(this, binding.edText)
         binding.list.adapter = mAdapter
         binding.list.itemAnimator = null
-        mAdapter.addBottomLoadMore(binding.list, binding.list.layoutManager as LinearLayoutManager, object : ArtistAdapter.OnBottomLoadMoreListener {
+        mAdapter.addBottomLoadMore(binding.list, binding.list.layoutManager as LinearLayoutManager, object : _BaseRecyclerViewAdapter.OnLoadMoreListener {
             override fun onLoadMore() {
                 // Paging stops once the adapter holds fewer rows than LIST_SKIP. With the header
                 // row, a first page of 15 replies gives 16 rows against a skip of 20, so no
@@ -169,7 +170,7 @@ class ArtistActivity : _BaseActivity(R.layout.activity_artist, ACTIVITY_ANIMATIO
                     }
 
                     val item = ArtistListData(responseData._id, responseData)
-                    item.header = true
+                    item.isHeader = true
                     mAdapter.add(item)
 
                     // The flag is cleared before chaining, because getArtistReply returns
@@ -214,7 +215,7 @@ class ArtistActivity : _BaseActivity(R.layout.activity_artist, ACTIVITY_ANIMATIO
                     // so an empty-state row is appended.
                     if (LIST_SKIP == 0 && mAdapter.getDataCount() < 2) {
                         val item = ArtistListData(null, null, null)
-                        item.empty = true
+                        item.isEmpty = true
                         mAdapter.add(item)
                     }
 

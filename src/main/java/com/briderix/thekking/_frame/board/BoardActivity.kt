@@ -145,7 +145,7 @@ class BoardActivity : _BaseActivity(R.layout.activity_board, ACTIVITY_ANIMATION.
                 }
 
                 CustomLoading.show(mContext)
-                API.with(mContext)?.getBoardList(request = it)
+                API.with(mContext)?.getBoardList(it)
                     ?.enqueue(object : ResponseCallback<List<BoardData>>(mContext, true) {
                         override fun onResponse(
                             bSuccess: Boolean,
@@ -166,7 +166,7 @@ class BoardActivity : _BaseActivity(R.layout.activity_board, ACTIVITY_ANIMATION.
                                 mAdapter.notifyDataSetChanged()
                                 // The adapter's load-more flag is cleared only after a successful
                                 // page.
-                                mAdapter.loadMoreLoading = false
+                                mAdapter.setLoadMoreLoading(false)
 
 
                             }

@@ -46,19 +46,19 @@ class HistoryActivity : _BaseActivity(R.layout.activity_history, ACTIVITY_ANIMAT
     override fun onClick(v: View?) {
 
         if( v == binding.btnHistory1 ) {
-            HistoryDetailActivity.open(getMContext() as AppCompatActivity, 0)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, 0)
         }
         else if( v == binding.btnHistory2 ) {
-            HistoryDetailActivity.open(getMContext() as AppCompatActivity, 1)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, 1)
         }
         else if( v == binding.btnHistory3 ) {
-            HistoryDetailActivity.open(getMContext() as AppCompatActivity, 2)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, 2)
         }
         else if( v == binding.btnHistory4 ) {
-            HistoryDetailActivity.open(getMContext() as AppCompatActivity, 3)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, 3)
         }
         else if( v == binding.btnHistory5 ) {
-            HistoryDetailActivity.open(getMContext() as AppCompatActivity, 4)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, 4)
         }
 
     }

@@ -177,9 +177,9 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
         )
 
         // 로딩 화면을 시작한다
-        CustomLoading.show(getMContext())
-        val call = API.with(getMContext())?.getHistoryTotalCount(history)
-        call?.enqueue(object: ResponseCallback<SingleData?>(getMContext(), true) {
+        CustomLoading.show(mContext)
+        val call = API.with(mContext)?.getHistoryTotalCount(history)
+        call?.enqueue(object: ResponseCallback<SingleData?>(mContext, true) {
             override fun onResponse(
                 bSuccess: Boolean, responseData: SingleData?, errorMsg: String?) {
                 // Cleared before the list request because getHistoryList returns early while
@@ -192,7 +192,7 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
                         getHistoryList(isLoading = false)
                     }
                 } else {
-                    CustomLoading.hide(getMContext())
+                    CustomLoading.hide(mContext)
                 }
             }
         })
@@ -209,21 +209,21 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
 
         // 포인트 요청
         val history = RequestHistory(
-            page = LIST_SKIP,
-            size = LIST_LIMIT,
+            skip = LIST_SKIP,
+            limit = LIST_LIMIT,
             type = mType,
             action = mAction
         )
 
         // 로딩 화면을 시작한다
-        if (isLoading) CustomLoading.show(getMContext())
-        val call = API.with(getMContext())?.getHistoryList(history)
-        call?.enqueue(object: ResponseCallback<List<HistoryData>?>(getMContext(), true) {
+        if (isLoading) CustomLoading.show(mContext)
+        val call = API.with(mContext)?.getHistoryList(history)
+        call?.enqueue(object: ResponseCallback<List<HistoryData>?>(mContext, true) {
             override fun onResponse(
                 bSuccess: Boolean, responseData: List<HistoryData>?, errorMsg: String?) {
 
                 // 로딩 화면을 끝낸다
-                CustomLoading.hide(getMContext())
+                CustomLoading.hide(mContext)
                 if (bSuccess && responseData != null) {
 
                     // 어댑터에 데이터를 갱신한다

@@ -164,7 +164,7 @@ class IntroActivity : _BaseActivity(R.layout.activity_intro) {
         // Login entry is shown when there is neither a stored akey nor explicit login data.
         // Otherwise the splash covers the screen while LoginProcess runs, using obj or the stored
         // key.
-        if (Keys.aKey.isEmpty() && obj == null) {
+        if (Keys.getAKey().isNullOrEmpty() && obj == null) {
             if (!checkGoogleService()) {
                 return
             } else {
@@ -260,7 +260,7 @@ class IntroActivity : _BaseActivity(R.layout.activity_intro) {
         }
         else {
             mPagerAdapter?.apply {
-                this@IntroActivity.binding.pager.removePagerFragment(this)
+                removePagerFragment(this@IntroActivity.binding.pager, this)
             }
         }
     }

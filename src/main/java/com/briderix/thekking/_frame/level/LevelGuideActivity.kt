@@ -63,7 +63,7 @@ class LevelGuideActivity : _BaseActivity(R.layout.activity_level_guide, ACTIVITY
                     if (bSuccess && obj != null) {
                         // A banner item is added ahead of the server list, so the banner is always
                         // the first row.
-                        val bannerData = LevelGuideData().also { it.banner = true }
+                        val bannerData = LevelGuideData().also { it.isBanner = true }
                         mAdapter.add(bannerData)
                         mAdapter.addAll(obj)
                         mAdapter.notifyDataSetChanged()

@@ -93,7 +93,7 @@ class FavoriteActivity : _BaseActivity(R.layout.activity_favorite, ACTIVITY_ANIM
         }
 
         // The selected item is posted on the event bus and the screen closes
-        mAdapter = FavoriteAdapter(this, mMode) {
+        mAdapter = FavoriteAdapter(this, mMode!!) {
             EventBus.getDefault().post(it)
             activity.onBackPressed()
         }
@@ -263,7 +263,7 @@ class FavoriteActivity : _BaseActivity(R.layout.activity_favorite, ACTIVITY_ANIM
         }
 
         val search = binding.edSearch.text.toString().trim()
-        val parameter = FavoriteArtistParameter(search = search, limit = LIST_LIMIT, skip = LIST_SKIP)
+        val parameter = FavoriteArtistParameter(keyword = search, limit = LIST_LIMIT, skip = LIST_SKIP)
         if (mMode== TYPE_MODE.ARTIST_ACTOR_SELECTOR){
             parameter.type = 1
         }

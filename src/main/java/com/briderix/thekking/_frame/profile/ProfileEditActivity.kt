@@ -204,7 +204,7 @@ class ProfileEditActivity : _BaseActivity(R.layout.activity_profile_edit, _BaseA
             return
         }
 
-        val key = AES256Cipher.Enc(Keys.aKey).toRequestBody()
+        val key = AES256Cipher.Enc(Keys.getAKey() ?: "").toRequestBody()
         val type = "PROFILE".toRequestBody()
         CustomLoading.show(mContext)
 

@@ -36,7 +36,7 @@ class SignUpActivity : _BaseActivity(R.layout.activity_sign_up, _BaseActivity.AC
 
 
     companion object {
-        fun open(context: AppCompatActivity, uid: String? = null, email: String? = null, name: String? = null, loginType: Int) {
+        fun open(context: AppCompatActivity, uid: String? = null, email: String? = null, name: String? = null, loginType: Int = 0) {
             val bundle = Bundle()
             bundle.putString(MODEL.UID, uid)
             bundle.putString(MODEL.EMAIL, email)
@@ -227,7 +227,7 @@ class SignUpActivity : _BaseActivity(R.layout.activity_sign_up, _BaseActivity.AC
     /**
      * A fragment completing also creates the account, bypassing nextPage's checks.
      */
-    override fun completeFragment(type: FT, vararg data: Any?) {
+    override fun completeFragment(type: FT, vararg data: Any) {
         super.completeFragment(type, *data)
         singup()
     }
@@ -247,7 +247,7 @@ class SignUpActivity : _BaseActivity(R.layout.activity_sign_up, _BaseActivity.AC
             gender = mSignUpVM.gender,
             age = mSignUpVM.age,
             atype = mSignUpVM.atype,
-            language = AppData.getLanguage(mContext))
+            lang = AppData.getLanguage(mContext))
 
         CustomLoading.show(mContext)
         API.with(mContext)?.createAccount(model)?.enqueue(object : ResponseCallback<ObjectIDData?>(mContext, true) {
@@ -257,7 +257,8 @@ class SignUpActivity : _BaseActivity(R.layout.activity_sign_up, _BaseActivity.AC
                 // stays here.
                 if (bSuccess && responseData != null) {
                     // Stored before IntroActivity starts so the next screen can read it.
-                    Keys.setAKey(mContext, responseData.get_id())
+                    Keys.setAKey(mContext, responseData._id)
+
                     val intent = Intent(this@SignUpActivity, IntroActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     this@SignUpActivity.startActivity(intent)

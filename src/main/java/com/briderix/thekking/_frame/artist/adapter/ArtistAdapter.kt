@@ -103,8 +103,8 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
 
                 binding.tvName.text = header.name
                 binding.tvName2.text = header.name
-                binding.tvLike.text = toComma(header.like_count)
-                binding.tvReply.text = toComma(header.reply_count)
+                binding.tvLike.text = header.like_count.toComma()
+                binding.tvReply.text = header.reply_count.toComma()
                 binding.tvAgency.text = header.agency
                 binding.tvBirth.text = header.birth
                 binding.tvBirth2.text = header.birth
@@ -263,7 +263,7 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                         binding.btnReply.visibility = View.VISIBLE
                     }
 
-                    binding.ivLv.setImageResource(toLevelIcon(reply.lv, mContext))
+                    binding.ivLv.setImageResource(reply.lv.toLevelIcon(mContext))
                     binding.tvNick.text = reply.nick
 
                     binding.ivProfile.intoProfile(reply.pic)

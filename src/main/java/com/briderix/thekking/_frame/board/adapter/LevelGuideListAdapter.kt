@@ -41,7 +41,7 @@ class LevelGuideListAdapter(val mContext: Context) : _BaseRecyclerViewAdapter<Le
      * Banner items use view type 0 and get the header holder; every other item uses type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position).isBanner()) {
+        return if (getItem(position).isBanner) {
             0
         } else {
             1

@@ -128,15 +128,15 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
 
     fun startSNSLogin(loginType:Int, uid:String, email:String?){
         val logindata = LoginData(
-            snsType = loginType,
-            snsId = uid,
+            atype = loginType,
+            uid = uid,
             email = email,
-            language = AppData.getLanguage(mContext)
+            lang = AppData.getLanguage(mContext)
         )
 
         LoginProcess.request(mContext,logindata){ isSuccess , msg, data->
             if(isSuccess){
-                fragmentType?.let { mContext.completeFragment(it, data) }
+                fragmentType?.let { mContext.completeFragment(it, data!!) }
 
             }else{
                 // Only a message exactly equal to error_invalid_customer opens sign-up, prefilled
@@ -144,7 +144,7 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
                 // and an empty one shows nothing.
                 when(msg){
                     mContext.getString(R.string.error_invalid_customer) ->{
-                        SignUpActivity.open(mContext as AppCompatActivity,uid,email,snsType = loginType)
+                        SignUpActivity.open(mContext as AppCompatActivity,uid,email,loginType = loginType)
                     }else ->{
                         if(StringUtil.isNotEmpty(msg)) MsgBox.openSingle(context,msg!!)
                     }
@@ -177,12 +177,12 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
         val logindata = LoginData(
             email = email,
             pw = pw,
-            language = AppData.getLanguage(mContext)
+            lang = AppData.getLanguage(mContext)
         )
 
         LoginProcess.request(mContext,logindata) { isSuccess , msg, data->
             if(isSuccess){
-                fragmentType?.let { mContext.completeFragment(it, data) }
+                fragmentType?.let { mContext.completeFragment(it, data!!) }
             }else{
                 // Unlike SNS login, every failure message here goes straight to a toast.
                 CustomToast.show(mContext, msg)

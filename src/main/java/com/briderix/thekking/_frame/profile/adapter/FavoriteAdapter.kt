@@ -39,7 +39,7 @@ class FavoriteAdapter(val mContext: _BaseActivity, val mode: FavoriteActivity.TY
         val viewHolder : FavoriteViewHolder = holder as FavoriteViewHolder
 
         viewHolder.binding.tvName.text = item!!.name
-        viewHolder.binding.tvLike.text = toComma( item.like_count )
+        viewHolder.binding.tvLike.text = item.like_count.toComma()
 
         viewHolder.binding.ivProfile.intoArtist(item.pic, false)
 

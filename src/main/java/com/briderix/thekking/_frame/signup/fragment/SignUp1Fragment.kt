@@ -131,7 +131,7 @@ class SignUp1Fragment : _BaseFragment(R.layout.fragment_signup1) {
         }
 
         mSignUpVM.email = email.lowercase()
-        mSignUpVM.pw = ""
+        mSignUpVM.pw = if (atype == 0) binding.edPw1.text.toString().trim() else ""
 
         return true
     }

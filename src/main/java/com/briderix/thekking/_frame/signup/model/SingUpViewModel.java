@@ -1,4 +1,4 @@
-package app.signup.model;
+package com.briderix.thekking._frame.signup.model;
 
 import androidx.lifecycle.ViewModel;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Sign-up form fields kept in a ViewModel, so they survive configuration changes. String fields
  * start as empty strings and Integer fields start as null. Every setter also accepts null.
  */
-public final class SignUpViewModel extends ViewModel {
+public final class SingUpViewModel extends ViewModel {
     @Nullable
     public final String getEmail() {
         return this.email;
