@@ -24,7 +24,9 @@ data class LoginData(
     var age: Int? = null,
     var atype: Int? = null,
     var token: String? = null,
-    var lang: String? = null
+    var lang: String? = null,
+    var devseq: Long? = null,
+    var devpass: String? = null
 ) : Parcelable {
     /**
      * Fields must be read in exactly the order writeToParcel writes them, or every later value
@@ -46,6 +48,8 @@ data class LoginData(
         if(parcel.readInt() == 0) null else parcel.readInt(),
         if(parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
+        parcel.readString(),
+        if(parcel.readInt() == 0) null else parcel.readLong(),
         parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -82,6 +86,13 @@ data class LoginData(
         }
         parcel.writeString(token)
         parcel.writeString(lang)
+        devseq?.run {
+            parcel.writeInt(1)
+            parcel.writeLong(this)
+        } ?: run {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(devpass)
     }
 
     override fun describeContents(): Int {
