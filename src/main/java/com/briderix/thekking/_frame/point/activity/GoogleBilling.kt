@@ -251,7 +251,7 @@ class GoogleBilling : _BaseActivity(R.layout.activity_billing, ACTIVITY_ANIMATIO
                                     .build()
                                 billingClient.consumeAsync(consumeParams) { billingResult2,
                                                                             purchaseToken ->
-                                    AsyncTimer(func = {
+                                    AsyncTimer(listener = {
                                         this@GoogleBilling.finish()
                                     })
                                 }
@@ -265,7 +265,7 @@ class GoogleBilling : _BaseActivity(R.layout.activity_billing, ACTIVITY_ANIMATIO
             // The dialog is opened through AsyncTimer with interval 150 rather than at once. The
             // fixed suffix "99" marks a cancel, and "98" below marks every other code.
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                AsyncTimer(func = {
+                AsyncTimer(listener = {
                     MsgBox.openSingle(
                         this,
                         getString(R.string.error_erorr_purchase)+"99",
@@ -276,7 +276,7 @@ class GoogleBilling : _BaseActivity(R.layout.activity_billing, ACTIVITY_ANIMATIO
                         }
                     )
                 }
-                    , interval = 150)
+                    , time = 150)
 
             }
             else -> {

@@ -42,7 +42,7 @@ open class MallFragment : _BaseFragment(R.layout.fragment_main) {
                 itemAnimator = null
                 // With clipToPadding off, items scroll through the 250dp bottom padding instead of
                 // being clipped at it.
-                setPadding(20.dp, 10.dp, 20.dp, 250.dp)
+                setPadding(20.dp(), 10.dp(), 20.dp(), 250.dp())
                 clipChildren = false
                 clipToPadding = false
             }

@@ -24,7 +24,7 @@ class PlayFragment : _BaseFragment(R.layout.fragment_play) {
         mContext = requireActivity() as _BaseActivity
         _binding = FragmentPlayBinding.inflate(inflater, container, false)
 
-        setFragmentType(FT.PLAY)
+        fragmentType = FT.PLAY
 
         return binding.root
     }

@@ -32,7 +32,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
      * Runs at construction, so the type is set before any view exists.
      */
     init {
-        setFragmentType(FT.POINT)
+        fragmentType = FT.POINT
     }
 
     override fun initLayout(view: View) {
@@ -66,14 +66,14 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
         // 선택된 표시
         bind.indicator.setHighlighterViewDelegate {
             val view = View(mContext)
-            view.layoutParams = FrameLayout.LayoutParams(dp(8), dp(8))
+            view.layoutParams = FrameLayout.LayoutParams(8.dp(), 8.dp())
             view.setBackgroundResource(R.drawable.shape_circle_indicator_1)
             view
         }
         // 선택되지 않은 표시
         bind.indicator.setUnselectedViewDelegate {
             val view = View(mContext)
-            view.layoutParams = LinearLayout.LayoutParams(dp(8), dp(8))
+            view.layoutParams = LinearLayout.LayoutParams(8.dp(), 8.dp())
             view.setBackgroundResource(R.drawable.shape_circle_indicator_2)
             view
         }
@@ -88,7 +88,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
     fun getPointLounge(listener: (() -> Unit)? = null) {
         CustomLoading.show(mContext)
         API.with(mContext)?.getPointLounge()
-            ?.enqueue(object : ResponseCallback<PointLoungeResponse>(mContext, bLoading = true) {
+            ?.enqueue(object : ResponseCallback<PointLoungeResponse>(mContext, true) {
                 override fun onResponse(
                     bSuccess: Boolean,
                     responseData: PointLoungeResponse?,
@@ -119,7 +119,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
     fun getProfile() {
         // 사용자 정보 업데이트
         API.with(mContext)?.getProfile()
-            ?.enqueue(object : ResponseCallback<CustomerData>(mContext, bLoading = true) {
+            ?.enqueue(object : ResponseCallback<CustomerData>(mContext, true) {
                 override fun onResponse(
                     bSuccess: Boolean,
                     responseData: CustomerData?,

@@ -83,28 +83,28 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                 if (louge.banner.size > 0) {
                     bUseBanner = true
                     louge.banner.let {
-                        val section = RankingSectionData(0, bannerList = it)
+                        val section = RankingSectionData(0, mBanner = it)
                         items.add(section)
                     }
                 }
 
                 if (louge.vote.size > 0) {
                     louge.vote.let {
-                        val section = RankingSectionData(2, voteList = it)
+                        val section = RankingSectionData(2, mVote = it)
                         items.add(section)
                     }
                 }
 
                 if (louge.support_vote.size > 0) {
                     louge.support_vote.let {
-                        val section = RankingSectionData(7, supportVoteList = it)
+                        val section = RankingSectionData(7, mSupportVote = it)
                         items.add(section)
                     }
                 }
 
                 if (louge.support.size > 0) {
                     louge.support.let {
-                        val section = RankingSectionData(4, supportBannerList = it)
+                        val section = RankingSectionData(4, mMall = it)
                         items.add(section)
                     }
                 }
@@ -112,14 +112,14 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
 
                 louge.event_banner.let {
                     for (item in louge.event_banner) {
-                        val section = RankingSectionData(3, eventItem = item)
+                        val section = RankingSectionData(3, mEvent = item)
                         items.add(section)
                     }
                 }
 
                 if (louge.notice.size > 0) {
                     louge.notice.let {
-                        val section = RankingSectionData(6, noticeList = it)
+                        val section = RankingSectionData(6, mNotice = it)
                         items.add(section)
                     }
                 }
@@ -161,7 +161,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
     fun getMainVoteLoungeList(listener: (() -> Unit)? = null) {
         CustomLoading.show(mContext)
         API.with(mContext)?.apply {
-            voteLoungeList?.enqueue(object :
+            getVoteLoungeList()?.enqueue(object :
                 ResponseCallback<MainVoteLoungeResponse>(mContext, true) {
                 override fun onResponse(
                     bSuccess: Boolean,
@@ -281,7 +281,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
     override fun onPause() {
         mAdapter?.let {
             // Auto scroll is resumed only after the refresh that follows a later onResume.
-            it.bannerPager?.pauseAutoScroll()
+            it.getBannerPager()?.pauseAutoScroll()
         }
         super.onPause()
     }
@@ -297,7 +297,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                 makeSection(false)
 
                 mAdapter?.let {
-                    it.bannerPager?.resumeAutoScroll()
+                    it.getBannerPager()?.resumeAutoScroll()
                 }
             }
         }

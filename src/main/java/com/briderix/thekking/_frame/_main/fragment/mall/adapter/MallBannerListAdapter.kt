@@ -133,7 +133,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
          * The click is reported without waiting for the result, and the response is ignored. If
          * API.with returns null, the click is not reported.
          */
-        API.with(mContext)?.clickPopupCount(ObjectIDData(obj._id))?.enqueue(object : ResponseCallback<ResponseBody?>(mContext, false) {
+        API.with(mContext)?.clickPopupCount(ObjectIDData(obj._id ?: ""))?.enqueue(object : ResponseCallback<ResponseBody?>(mContext, false) {
             override fun onResponse(bSuccess: Boolean, responseData: ResponseBody?, errorMsg: String?) {}
         })
     }

@@ -113,13 +113,13 @@ class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : 
                             binding.pagerSection.adapter = BannerPagerAdapter(mContext, this)
                             binding.indicator.setHighlighterViewDelegate {
                                 View(mContext).apply {
-                                    layoutParams = FrameLayout.LayoutParams(dp(8), dp(8))
+                                    layoutParams = FrameLayout.LayoutParams(8.dp(), 8.dp())
                                     setBackgroundResource(R.drawable.shape_circle_indicator_1)
                                 }
                             }
                             binding.indicator.setUnselectedViewDelegate {
                                 View(mContext).apply {
-                                    layoutParams = LinearLayout.LayoutParams(dp(8), dp(8))
+                                    layoutParams = LinearLayout.LayoutParams(8.dp(), 8.dp())
                                     setBackgroundResource(R.drawable.shape_circle_indicator_2)
                                 }
                             }

@@ -174,7 +174,7 @@ open class RenteLioAcitvity : _BaseActivity(R.layout.activity_birth_vote, ACTIVI
                             mAdapter?.clear()
 
                             RenteLioContents(responseData._id).apply {
-                                this.banner = true
+                                this.isBanner = true
 
                                 mAdapter?.add(0, this)
                             }
@@ -182,7 +182,7 @@ open class RenteLioAcitvity : _BaseActivity(R.layout.activity_birth_vote, ACTIVI
 
                         mAdapter?.addAll(responseData.contents)
                         mAdapter?.notifyDataSetChanged()
-                        mAdapter?.loadMoreLoading = false
+                        mAdapter?.setLoadMoreLoading(false)
 
                         if (bClear) {
                             binding.list.scrolltoListTop(0)

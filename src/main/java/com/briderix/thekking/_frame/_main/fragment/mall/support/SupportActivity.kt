@@ -78,7 +78,7 @@ class SupportActivity : _BaseActivity(R.layout.activity_support_product, ACTIVIT
         naviBinding.btnClose.setClickAnimationListener {
             onBackPressed()
         }
-       binding.tvPoint.text = toComma(AppData.get().vr3)
+       binding.tvPoint.text = AppData.get().vr3.toComma()
         binding.layoutPoint.setOnClickListener {
             PointActivity.open(mContext, PointActivity.TYPE.MAIN)
         }
@@ -92,7 +92,7 @@ class SupportActivity : _BaseActivity(R.layout.activity_support_product, ACTIVIT
         // With ThreadMode.MAIN this already runs on the UI thread, so runOnUiThread executes the
         // block at once.
         runOnUiThread {
-            binding.tvPoint.text = toComma(AppData.get().vr3)
+            binding.tvPoint.text = AppData.get().vr3.toComma()
         }
     }
 
@@ -136,7 +136,7 @@ class SupportActivity : _BaseActivity(R.layout.activity_support_product, ACTIVIT
                 if (bSuccess && responseData != null) {
                     mAdapter?.addAll(responseData)
                     mAdapter?.notifyDataSetChanged()
-                    binding.list.scrolltoListTop()
+                    binding.list.scrolltoListTop(0L)
                 }
 
                 // The empty view shows whenever the adapter holds no items, which includes a

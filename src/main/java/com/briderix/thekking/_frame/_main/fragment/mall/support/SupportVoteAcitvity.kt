@@ -103,9 +103,9 @@ class SupportVoteAcitvity : _BaseActivity(R.layout.activity_support_vote, ACTIVI
         EventBus.getDefault().register(this) //SUB
 
         with(ActivityUtil) {
-            mTitle = getString(this@SupportVoteAcitvity, savedInstanceState, MODEL.TITLE)
-            mTID = getString(this@SupportVoteAcitvity, savedInstanceState, MODEL.TID)
-            mGID = getString(this@SupportVoteAcitvity, savedInstanceState, MODEL.GID)
+            mTitle = getString(this@SupportVoteAcitvity, savedInstanceState, MODEL.TITLE) ?: ""
+            mTID = getString(this@SupportVoteAcitvity, savedInstanceState, MODEL.TID) ?: ""
+            mGID = getString(this@SupportVoteAcitvity, savedInstanceState, MODEL.GID) ?: ""
         }
 
         with(naviBinding) {
@@ -153,7 +153,7 @@ class SupportVoteAcitvity : _BaseActivity(R.layout.activity_support_vote, ACTIVI
         with(tabBinding) {
             tvTab1.setOnClickListener {
                 mAdapter?.run {
-                    setMVisibleActive(true)
+                    mVisibleActive = true
                 }
 
                 selectTab1()
@@ -161,7 +161,7 @@ class SupportVoteAcitvity : _BaseActivity(R.layout.activity_support_vote, ACTIVI
 
             tvTab2.setOnClickListener {
                 mAdapter?.run {
-                    setMVisibleActive(false)
+                    mVisibleActive = false
                 }
 
                 // This must be set before the fetch below, because the request reads it.

@@ -114,7 +114,7 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
                 }
             }
             3 -> {
-                strArtistName += "_${mData?.let { toSupportETC(it.item, mContext) }}"
+                strArtistName += "_${mData?.let { it.item.toSupportETC(mContext) }}"
             }
         }
 

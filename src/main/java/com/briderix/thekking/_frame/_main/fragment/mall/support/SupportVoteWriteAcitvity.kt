@@ -125,7 +125,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
                         // The request object exists only after the product info loads. Until then,
                         // date picks, option picks and artist codes written through mParameter?.
                         // are dropped, and submitting shows the empty-parameter toast.
-                        mParameter = RequestSupportVote(gid = mGID, tid = mTID)
+                        mParameter = RequestSupportVote(gid = mGID, pid = mTID)
                         binding.tvDesc.text = info.memo
                         binding.tvDescSupportVote1.text = info.hope
                     }

@@ -48,7 +48,7 @@ class RankingSectionVoteAdapter(val mContext: _BaseActivity, val mVoteLounge: Ar
             binding.ivImage.intoVote(voteContent.pic,true)
 
             binding.layoutFrame.setOnClickListener{
-                VoteAcitvity.open<_BaseActivity>(mContext, mVoteLounge, position)
+                VoteAcitvity.open(mContext, mVoteLounge, position)
             }
 
 

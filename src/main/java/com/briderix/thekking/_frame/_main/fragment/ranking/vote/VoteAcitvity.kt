@@ -87,7 +87,7 @@ class VoteAcitvity : _BaseActivity(0, _BaseActivity.ACTIVITY_ANIMATION.FADE) {
         mVisibleIndex =
             ActivityUtil.getInt(this, savedInstanceState, MODEL.VOTE_INDEX)
         ActivityUtil.getParcelableArrayList(this, savedInstanceState, MODEL.DATA)?.apply {
-            mArrayInitData = this
+            mArrayInitData = this as ArrayList<LoungeResponse>
         }
 
         // 내비게이션바 설정

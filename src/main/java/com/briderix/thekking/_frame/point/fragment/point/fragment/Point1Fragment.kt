@@ -29,7 +29,7 @@ import com.briderix.thekking.util.StringUtil
 
 class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
     init {
-        setFragmentType(FT.POINT_UNIT)
+        fragmentType = FT.POINT_UNIT
     }
     private var _binding : FragmentPointUnit1Binding? = null
     /**
@@ -214,7 +214,7 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
         }
 
         // 가격
-        binding.btnBuy.setText(toPrice(obj.price))
+        binding.btnBuy.setText(obj.price.toPrice())
 
         binding.btnBuy.setClickAnimationListener {
             GoogleBilling.open(mContext, obj.pid)

@@ -52,7 +52,7 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
     lateinit var mAdmobReward: AdmobReward
 
     init {
-        setFragmentType(FT.POINT_UNIT)
+        fragmentType = FT.POINT_UNIT
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -52,7 +52,7 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
     var mIsLoading          = false
 
     init {
-        setFragmentType(FT.VOTE_UNIT)
+        fragmentType = FT.VOTE_UNIT
     }
 
     companion object{
@@ -199,7 +199,7 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
     // 배너
     fun addBanner(){
         mAdapter?.add(0, VoteContents(data._id, data.title).apply {
-            setBanner(true)
+            isBanner = true
         })
     }
 
@@ -230,7 +230,7 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
         CustomLoading.show(mContext)
         API.with(mContext)
             ?.getVoteList(param)
-            ?.enqueue(object : ResponseCallback<List<LoungeResponse>>(mContext, ignore = true) {
+            ?.enqueue(object : ResponseCallback<List<LoungeResponse>>(mContext, false) {
                 override fun onResponse(bSuccess: Boolean, responseData: List<LoungeResponse>?, errorMsg: String?) {
                     CustomLoading.hide(mContext)
                     if (bSuccess) {
@@ -245,8 +245,8 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
                             // Read, modify and store back, so the other AppData fields keep their
                             // values.
                             val appData = AppData.get()
-                            appData.setVr1(response.vr1)
-                            appData.setVr2(response.vr2)
+                            appData.vr1 = response.vr1
+                            appData.vr2 = response.vr2
                             AppData.set(appData)
 
                             mVoteStatus = response.status
