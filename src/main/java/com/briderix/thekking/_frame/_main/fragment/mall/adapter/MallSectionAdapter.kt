@@ -152,7 +152,7 @@ class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : 
                 setHasFixedSize(true)
                 // The nested list uses the outer list's pool, so nested and outer view type ids
                 // share one namespace there.
-                recycledViewPool = list.recycledViewPool
+                setRecycledViewPool(list.recycledViewPool)
             }
 
         }

@@ -67,7 +67,7 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
     override fun initLayout(view: View) {
         // Built here, so touching this lateinit before initLayout runs throws
         // UninitializedPropertyAccessException.
-        mAdmobReward = AdmobReward(mContext as Activity?)
+        mAdmobReward = AdmobReward(mContext as Activity)
 
         // The question format takes three arguments, and the same vr_special text fills all three.
         addAdsItem(0, getString(R.string.title_offerwall_1)).setOnClickListener {

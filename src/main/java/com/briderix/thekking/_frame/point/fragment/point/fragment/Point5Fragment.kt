@@ -92,7 +92,7 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
                             if(bSuccess)
                                 // "heart" must match a placement name configured on the TapJoy
                                 // side.
-                                getTapJoyPlacementReady("heart", onReady = { // heart 는 tapjoy 플레이스먼트 이름
+                                getTapJoyPlacementReady("heart", listener = { // heart 는 tapjoy 플레이스먼트 이름
                                     it.showContent()
                                 })?.requestContent()
                             else {
