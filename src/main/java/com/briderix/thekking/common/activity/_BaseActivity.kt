@@ -49,6 +49,7 @@ abstract class _BaseActivity(
           ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
       }
+      else -> {}
     }
   }
 
@@ -61,6 +62,7 @@ abstract class _BaseActivity(
       ACTIVITY_ANIMATION.SIDE_LEFT -> overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
       ACTIVITY_ANIMATION.FADE -> overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
       ACTIVITY_ANIMATION.NORMAL -> overridePendingTransition(R.anim.fade_up, R.anim.fade_down)
+      else -> {}
     }
   }
 
@@ -83,6 +85,7 @@ abstract class _BaseActivity(
       ACTIVITY_ANIMATION.NONE -> overridePendingTransition(0, 0)
       ACTIVITY_ANIMATION.FADE -> overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
       ACTIVITY_ANIMATION.NORMAL -> overridePendingTransition(R.anim.fade_up, R.anim.fade_down)
+      else -> {}
     }
     // This runs after setContentView, so subclasses can look up views here.
     initActivity(savedInstanceState)

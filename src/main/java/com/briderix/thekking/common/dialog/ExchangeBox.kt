@@ -118,7 +118,7 @@ class ExchangeBox(val mContext: _BaseActivity) {
 
 
                 binding.ivIcon1!!.setImageResource(R.drawable.icon_star_orange_small)
-                binding.tvMyVr!!.text = toPoint(my_point)
+                binding.tvMyVr!!.text = my_point.toPoint()
                 val msg: String
 
 
@@ -214,8 +214,8 @@ class ExchangeBox(val mContext: _BaseActivity) {
             if (point.point <= 0) point.point = 0
             // Integer division drops the remainder. For example, 25 points at VR_VALUE 10 show 2
             // VR, and 25 at VR_VALUE 20 show 1.
-            point.resultString = toVotingRights(point.point / point.VR_VALUE, box.mContext)
-            binding.tvUsePoint!!.text = toComma(point.point)
+            point.resultString = (point.point / point.VR_VALUE).toVotingRights(box.mContext)
+            binding.tvUsePoint!!.text = point.point.toComma()
             binding.tvResultPoint!!.text = point.resultString
             // The step size follows VR_VALUE, so each press moves exactly one VR's worth of pink
             // points. It stays 0 until the first updateInfo call, which is why the when block must
@@ -311,7 +311,7 @@ class ExchangeBox(val mContext: _BaseActivity) {
 
                 // The owned blue balance is shown. my_point is the upper bound for plus and for
                 // updateInfo.
-                binding.tvMyVr!!.text = toPoint(my_point)
+                binding.tvMyVr!!.text = my_point.toPoint()
                 binding.tvSubTitle!!.text = box.mContext.getString(R.string.title_my_blue_point)
                 var msg: String
                 when (targetType) {
@@ -408,32 +408,32 @@ class ExchangeBox(val mContext: _BaseActivity) {
             if (point.point > point.my_point) point.point = point.my_point
             else if (point.point <= 0) point.point = 0
 
-            binding.tvUsePoint!!.text = toComma(point.point)
+            binding.tvUsePoint!!.text = point.point.toComma()
             // 블루 포인트를 기준으로 지정한 값에 따라서 다른 표시값을 지정 (해당 타입에 따라서 값을 다르게 처리할 수 있다.)
             when (targetType) {
                 1 -> {
                     // 1 blue gives 2 pink; for example, 10 blue shows 20. The step is 1, so any
                     // amount up to the balance can be reached.
-                    point.resultString = toPoint(point.point * 2)
+                    point.resultString = (point.point * 2).toPoint()
                     point.point_weight = 1
                     point.resultMessageString = box.mContext.getString(R.string.pink_point)
                 }
                 2 -> {
                     // The division is done in float and then truncated. For example, 25 blue gives
                     // 10 VR, and 24 gives 9.
-                    point.resultString = toVotingRights(((point.point).toFloat() / 2.5f).toLong(), box.mContext)
+                    point.resultString = ((point.point).toFloat() / 2.5f).toLong().toVotingRights(box.mContext)
                     point.point_weight = 10
                     point.resultMessageString = box.mContext.getString(R.string.vr_normal)
                 }
                 3 -> {
                     // Integer halving: 25 blue gives 12 VR.
-                    point.resultString = toVotingRights(point.point / 2, box.mContext)
+                    point.resultString = (point.point / 2).toVotingRights(box.mContext)
                     point.point_weight = 10
                     point.resultMessageString = box.mContext.getString(R.string.vr_special)
                 }
                 4 -> {
                     // Integer division by 10: 25 blue gives 2.
-                    point.resultString = toPoint(point.point / 10)
+                    point.resultString = (point.point / 10).toPoint()
                     point.point_weight = 10
                     point.resultMessageString = box.mContext.getString(R.string.star_point)
                 }

@@ -186,7 +186,7 @@ class VoteBox (val mContext: Context) {
                                                 // Reads point when the user confirms, so the request
                                                 // amount matches the one shown in the confirmation
                                                 // text.
-                                                val param = VoteRequestParamter(data._id, name= null, contents._id, point)
+                                                val param = VoteRequestParamter(data._id, transaction= null, contents._id, point)
 
                                                 // vote() calls back only on success with a body. On
                                                 // failure nothing is called here and the dialog
@@ -245,7 +245,7 @@ class VoteBox (val mContext: Context) {
                                     MsgBox.open(mContext, msg,
                                         object : MsgBox.OnMsgBoxClickListener {
                                             override fun OnYes() {
-                                                val param = VoteRequestParamter(data._id, name= null, contents._id, point)
+                                                val param = VoteRequestParamter(data._id, transaction= null, contents._id, point)
 
                                                 vote(param) { vote ->
                                                     vote?.let {
@@ -337,7 +337,7 @@ class VoteBox (val mContext: Context) {
                                 MsgBox.open(mContext, msg,
                                     object : MsgBox.OnMsgBoxClickListener {
                                         override fun OnYes() {
-                                            val param = VoteRequestParamter(data?._id, name= null, contents._id, point)
+                                            val param = VoteRequestParamter(data?._id, transaction= null, contents._id, point)
 
                                             voteBirth(param) { result ->
                                                 result?.let {

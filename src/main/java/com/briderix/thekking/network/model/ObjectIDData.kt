@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ObjectIDData(
-    var _id: String,
+    var _id: String?,
 ) : Parcelable {
     /**
      * Reads back the single string that writeToParcel writes.
