@@ -22,7 +22,7 @@ public final class DateFormatter {
 	@NotNull
 	public final String getDate2(@Nullable String date) {
 		String dateTmpFrom = "yyyy-MM-dd'T'HH:mm:ss";
-		if (date == null || StringUtils.isEmpty(date)) {
+		if (date == null || StringUtil.isEmpty(date)) {
 			return "";
 		}
 		String dateTmp ="";
@@ -50,7 +50,7 @@ public final class DateFormatter {
 	@NotNull
 	public final String getDateTime(@Nullable String date) throws ParseException {
 		String dateTmpFrom = "yyyy-MM-dd'T'HH:mm:ss";
-		if (date == null || StringUtils.isEmpty(date)) {
+		if (date == null || StringUtil.isEmpty(date)) {
 			return "";
 		}
 		String dateTmp ="";
@@ -72,7 +72,7 @@ public final class DateFormatter {
 	@SuppressLint("SimpleDateFormat")
 	public final String getDate(String date) {
 		String dateTmpFrom = "yyyy-MM-dd'T'HH:mm:ss";
-		if (date == null || StringUtils.isEmpty(date)) {
+		if (date == null || StringUtil.isEmpty(date)) {
 			return "";
 		}
 		String dateTmp ="";

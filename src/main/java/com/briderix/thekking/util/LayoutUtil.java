@@ -27,6 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.text.DecimalFormat;
 
 public class LayoutUtil {
@@ -43,7 +45,7 @@ public class LayoutUtil {
     }
 
     /**
-     * Branches on API level 23 (M). Newer releases delegate to b.i.i.a_2.getColor with the
+     * Branches on API level 23 (M). Newer releases delegate to ContextCompat.getColor with the
      * context; older ones call Resources.getColor(id) directly.
      */
     public static final int getColor(Context context, int id) {
@@ -52,7 +54,7 @@ public class LayoutUtil {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            finalColor = b.i.i.a_2.getColor(context, id);
+            finalColor = ContextCompat.getColor(context, id);
 
         } else {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.briderix.thekking.R;
-import com.briderix.thekking.util.TextUtilsKt;
+import com.briderix.thekking.util.AppFont;
 
 /**
  *
@@ -57,7 +57,7 @@ public class ToastHelper {
         TextView textView = (TextView)view.findViewById(R.id.tv_text);
         textView.setGravity(Gravity.CENTER);
         if (fontSize > 0) {
-            TextUtilsKt.setFontSize(textView, fontSize);
+            AppFont.setFontSize(textView, fontSize);
         }
         textView.setText(strToastText);
 
