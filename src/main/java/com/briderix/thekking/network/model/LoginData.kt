@@ -27,6 +27,13 @@ data class LoginData(
     var lang: String? = null
 ) : Parcelable {
     /**
+     * The debug login's seq and password, which IntroActivity sends with the login request once
+     * debugLogin accepts them. Declared outside the primary constructor, so they are not parceled.
+     */
+    var devseq: Long? = null
+    var devpass: String? = null
+
+    /**
      * Fields must be read in exactly the order writeToParcel writes them, or every later value
      * shifts. os, device and tz use !! because they are always written from non-null properties.
      */
