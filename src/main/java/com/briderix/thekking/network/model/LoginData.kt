@@ -24,9 +24,7 @@ data class LoginData(
     var age: Int? = null,
     var atype: Int? = null,
     var token: String? = null,
-    var lang: String? = null,
-    var devseq: Long? = null,
-    var devpass: String? = null
+    var lang: String? = null
 ) : Parcelable {
     /**
      * The debug login's seq and password, which IntroActivity sends with the login request once
@@ -55,8 +53,6 @@ data class LoginData(
         if(parcel.readInt() == 0) null else parcel.readInt(),
         if(parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        parcel.readString(),
-        if(parcel.readInt() == 0) null else parcel.readLong(),
         parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -93,13 +89,6 @@ data class LoginData(
         }
         parcel.writeString(token)
         parcel.writeString(lang)
-        devseq?.run {
-            parcel.writeInt(1)
-            parcel.writeLong(this)
-        } ?: run {
-            parcel.writeInt(0)
-        }
-        parcel.writeString(devpass)
     }
 
     override fun describeContents(): Int {
