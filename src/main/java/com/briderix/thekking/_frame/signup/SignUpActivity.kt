@@ -257,7 +257,7 @@ class SignUpActivity : _BaseActivity(R.layout.activity_sign_up, _BaseActivity.AC
                 // stays here.
                 if (bSuccess && responseData != null) {
                     // Stored before IntroActivity starts so the next screen can read it.
-                    Keys.setAKey(mContext, responseData._id)
+                    Keys.setAKey(mContext, responseData._id!!)
 
                     val intent = Intent(this@SignUpActivity, IntroActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
