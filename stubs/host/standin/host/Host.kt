@@ -26,10 +26,25 @@ object Host {
     const val KEY = "standin-key-0016"
 
     val server: StandInServer by lazy {
+        answersOnTheMainThread()
         System.setProperty("thekking.publicKey", KEY)
         StandInServer.start(0).also {
             System.setProperty("thekking.apiServer", it.url())
             System.setProperty("thekking.fsUrl", it.url() + "fs/")
+        }
+    }
+
+    /**
+     * On a device Retrofit hands each answer to the main thread; it tells a device by the VM's name,
+     * which a JVM doesn't have. Its platform is chosen once, as Android's here.
+     */
+    private fun answersOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, Host::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
         }
     }
 

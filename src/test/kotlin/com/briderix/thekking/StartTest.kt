@@ -14,7 +14,7 @@ import standin.host.Host
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private fun shown(id: Int) = Host.top().findViewById<View>(id)?.isShown == true
+    private fun shown(id: Int) = Flows.shown(id)
 
     @Test
     fun versionCheckThenLoginScreenWhenNoKeyIsStored() {
