@@ -82,8 +82,8 @@ object Host {
     /** The activity on top. */
     fun top(): Activity = started.last { !it.get().isFinishing }.get()
 
-    /** The dialog on top, if one is showing. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog on top: the last shown that is still showing, if any. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /**
      * Lets time pass (the looper's clock 50 ms a step, so animations and delays run) while answers
