@@ -1,9 +1,12 @@
-// Stand-in for Tapjoy's Tapjoy (Tapjoy SDK, not served). No ad network here: connecting succeeds,
-// setting the user id succeeds, and placements are TJPlacement stand-ins.
+// Stand-in for Tapjoy's Tapjoy (Tapjoy SDK, not served). No ad network here: connecting succeeds on a
+// later turn of the main thread, as the real connection answers after its network call; setting the
+// user id succeeds, and placements are TJPlacement stand-ins.
 package com.tapjoy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Hashtable;
 
@@ -16,7 +19,7 @@ public class Tapjoy {
     }
 
     public static void connect(Context context, String sdkKey, Hashtable<String, ?> flags, TJConnectListener listener) {
-        listener.onConnectSuccess();
+        new Handler(Looper.getMainLooper()).post(listener::onConnectSuccess);
     }
 
     public static void setUserID(String userId, TJSetUserIDListener listener) {
