@@ -2,11 +2,15 @@ package com.briderix.thekking
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.briderix.thekking._frame._main.fragment.point.PointFragment
 import com.briderix.thekking._frame.point.PointActivity
 import com.briderix.thekking._frame.point.activity.GoogleBilling
 import com.google.gson.JsonObject
+import com.tnkfactory.ad.TnkOfferwall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import standin.server.State
@@ -27,14 +32,16 @@ class PointTest {
     private fun balance(field: String) = fan.get(field).asLong
 
     /** Sets the fan's balances on the server, then logs in and opens one kind on the Point tab. */
-    private fun openPoints(kind: Int, vararg balances: Pair<String, Long>) {
+    private fun openPoints(kind: Int, vararg balances: Pair<String, Long>): PointFragment {
         Host.server
         balances.forEach { (field, value) -> fan.addProperty(field, value) }
         Flows.loginByEmail()
         Flows.tap(R.id.btn_point)
+        val hub = (Host.top() as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<PointFragment>().single()
         Flows.tap(kind)
         Host.waitUntil { Host.top() is PointActivity }
         repeat(20) { Host.step() }
+        return hub
     }
 
     private fun text(id: Int) = (Flows.view(id) as TextView).text.toString()
@@ -65,7 +72,9 @@ class PointTest {
 
     @Test
     fun pointHubShowsTheProductsAndABuyGetsTheUnpaidAnswer() {
-        openPoints(R.id.layout_blue, "point1" to 500)
+        val hub = openPoints(R.id.layout_blue, "point1" to 500)
+        // The hub's lounge brought the server's point banners.
+        assertEquals(View.VISIBLE, hub.bind.layoutPager.visibility)
 
         val screen = Host.screen()
         assertTrue(screen.contains("Blue points"))
@@ -172,5 +181,17 @@ class PointTest {
 
         assertNull(Host.dialog())
         assertNull(toast())
+    }
+
+    @Test
+    @Config(qualifiers = "ko")
+    fun tnkOfferwallOpensForTheUserOnKoreanScreens() {
+        TnkOfferwall.shownForUser = null
+        openPoints(R.id.layout_pink)
+
+        tapRow(Host.top().getString(R.string.title_offerwall_1) + " 2")
+        Flows.tap(R.id.btn_ok)
+
+        assertEquals(fan.get("seq").asString, TnkOfferwall.shownForUser)
     }
 }
