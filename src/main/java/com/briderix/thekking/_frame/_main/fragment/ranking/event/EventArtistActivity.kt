@@ -81,7 +81,7 @@ class EventArtistActivity:  _BaseActivity(R.layout.activity_artist, _BaseActivit
             // The next page is fetched only once the adapter has at least as many items as the
             // current skip offset.
             if (mAdapter.dataCount >= LIST_SKIP) {
-                getEventArtistDetail()
+                getEventArtistReply()
             }
         }
 
