@@ -124,6 +124,24 @@ class MallTest {
     }
 
     @Test
+    fun tooFewRightsOffersPointsInsteadOfTheVoteBox() {
+        val vr3 = num(fan(), "vr3")
+        fan().addProperty("vr3", 5)
+        try {
+            openSupportVotes()
+            tapText("Alice_" + str(R.string.request_1))
+            waitFor<SupportVoteDetailAcitvity>()
+            Host.waitUntil { find("Central Station") != null }
+            Flows.tap(R.id.btn_vote)
+
+            assertEquals(str(R.string.msg_min_vote_not_enough), text(R.id.tv_msg))
+            assertTrue(!Flows.shown(R.id.btn_plus_2))
+        } finally {
+            fan().addProperty("vr3", vr3)
+        }
+    }
+
+    @Test
     fun aFailedSupportVoteRefundsItsPointsOnce() {
         val id = "7f0000000000000000000002"
         val vr3 = num(fan(), "vr3")
@@ -160,6 +178,9 @@ class MallTest {
         waitFor<FavoriteActivity>()
         tapText("Alice")
         waitFor<SupportVoteWriteAcitvity>()
+        // Alice's birthday support vote for this product is still open: the server refuses another.
+        Flows.tap(R.id.btn_item1)
+        assertEquals(str(R.string.error_exist_support_vote), toast())
         Flows.tap(R.id.btn_item2)
 
         // No date yet: nothing is sent.
