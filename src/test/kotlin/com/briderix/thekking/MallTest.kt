@@ -35,7 +35,7 @@ class MallTest {
     private fun str(id: Int) = Host.top().getString(id)
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_text)?.text.toString()
 
-    /** The first shown view (top screen, lists scrolled on as needed) that holds [label]. */
+    /** The first shown text on the top screen that holds [label]. */
     private fun find(label: String): View? {
         fun walk(v: View): View? {
             if (!v.isShown) return null
