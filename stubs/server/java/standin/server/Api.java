@@ -461,7 +461,7 @@ class Api {
         JsonObject out = new JsonObject();
         out.addProperty("edate", str(season, "edate"));
         out.add("top", rank.isEmpty() ? contents(new JsonObject()) : rank.get(0));
-        out.add("rank", page(rank, r));
+        out.add("rank", page(rank.isEmpty() ? rank : rank.subList(1, rank.size()), r)); // second place down
         return out;
     }
 
