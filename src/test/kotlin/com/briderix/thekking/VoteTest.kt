@@ -211,6 +211,26 @@ class VoteTest {
     }
 
     @Test
+    fun theServerRefusesMoreVotesThanTheRightsLeft() {
+        val rights = fan().get("vr1").asLong
+        val total = entry(vote(0), "A001").get("total").asLong
+        openVoteList()
+        tapIn(row("Alice"), R.id.btn_vote)
+        Host.waitUntil { shown(R.id.btn_plus_2) }
+        fan().addProperty("vr1", 5) // spent elsewhere meanwhile
+        try {
+            tap(R.id.btn_plus_2)
+            tap(R.id.btn_ok)
+            tap(R.id.btn_ok) // confirm
+            Host.waitUntil { toast() == Host.top().getString(R.string.error_not_enough_vote) }
+            assertEquals(total, entry(vote(0), "A001").get("total").asLong)
+            assertEquals(5L, fan().get("vr1").asLong)
+        } finally {
+            fan().addProperty("vr1", rights)
+        }
+    }
+
+    @Test
     fun voteDetailAndTheArtistPageFromTheList() {
         openVoteList()
         tapIn(row("Alice"), R.id.iv_image)
