@@ -36,6 +36,8 @@ class PointTest {
         Host.server
         balances.forEach { (field, value) -> fan.addProperty(field, value) }
         Flows.loginByEmail()
+        Host.waitUntil { Host.dialog() != null }
+        while (Host.dialog() != null) Flows.tap(R.id.btn_cancel)
         Flows.tap(R.id.btn_point)
         val hub = (Host.top() as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<PointFragment>().single()
         Flows.tap(kind)
