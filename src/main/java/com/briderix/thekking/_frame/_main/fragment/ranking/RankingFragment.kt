@@ -5,6 +5,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.briderix.thekking.R
 import com.briderix.thekking._frame._main.fragment.ranking.adapter.RankingSectionAdapter
+import com.briderix.thekking._frame._main.fragment.ranking.event.EventVoteAcitvity
 import com.briderix.thekking._frame._main.fragment.ranking.vote.VoteAcitvity
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.custom.CustomLoading
@@ -199,9 +200,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
         var ignoreData:NoticeIgnore? = Gson().fromJson(SPUtil.getString("IGNORE_NOTICE_POPUP"),NoticeIgnore::class.java)
 
 
-        // The date key compared with the stored ignore date is built from this shifted time, not
-        // the current time.
-        val currentTimeLong = (System.currentTimeMillis() + 1000000000)
+        val currentTimeLong = System.currentTimeMillis()
         var sdf = SimpleDateFormat("yyyyMMdd")
         val strCurrentDate: String = sdf.format(currentTimeLong)
 
@@ -304,10 +303,8 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
 
     }
 
-    /**
-     * openEventVote events are received here and ignored.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventOpenEventVote(obj: EventBusMsg.openEventVote) {
+        EventVoteAcitvity.open(mContext, obj.tid)
     }
 }
