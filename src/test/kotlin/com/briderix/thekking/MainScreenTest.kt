@@ -17,7 +17,12 @@ import com.briderix.thekking._frame.board.BoardActivity
 import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.common.adapter.BannerPagerAdapter
 import com.briderix.thekking.common.model.EventBusMsg
+import com.briderix.thekking.common.model.NoticeIgnore
 import com.briderix.thekking.network.model.BannerResponse
+import com.briderix.thekking.util.SPUtil
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tnkfactory.ad.rwd.TnkSdkController
@@ -143,18 +148,22 @@ class MainScreenTest {
         assertTrue(shownText(Host.top().getString(R.string.never), Host.dialog()!!.window!!.decorView))
         Flows.tap(R.id.btn_cancel)
         assertNull(Host.dialog())
+        val kept = Gson().fromJson(SPUtil.getString("IGNORE_NOTICE_POPUP"), NoticeIgnore::class.java)
+        assertEquals(SimpleDateFormat("yyyyMMdd").format(Date()), kept.date)
+        assertEquals(listOf(1L), kept.ignore_list)
 
         Host.launch()
-        Host.waitUntil { Host.top() is MainActivity && Host.top() !== null }
+        Host.waitUntil { Host.top() is MainActivity && shownText("Monthly vote is open") }
         repeat(40) { Host.step() }
         assertTrue(Host.dialog()?.findViewById<View>(R.id.btn_cancel) == null)
     }
 
     @Test
-    fun noticePopupComesBackUnlessDismissedAndItsVoteButtonOpensTheVote() {
+    fun noticePopupDismissedOnAnotherDayComesBackAndItsVoteButtonOpensTheVote() {
         Flows.loginByEmail()
         closePopup()
-        // Closed without "don't show again today": it shows on the next start.
+        // Dismissed on another day: it shows on the next start.
+        SPUtil.write("IGNORE_NOTICE_POPUP", "{\"date\":\"20000101\",\"ignore_list\":[1]}")
         Host.launch()
         Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.btn_ok)?.isShown == true }
         Flows.tap(R.id.btn_ok)
