@@ -34,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.host.Host
 
 /** Jobs 6, 7, 8 and 15: the main screen, the ranking home, the notice popup at start, the board. */
@@ -139,6 +141,19 @@ class MainScreenTest {
         assertNull(open(2, "000000000000000000000000", null))
         open(0, "7b0000000000000000000001", null)
         Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.iv_image) != null && clicks(id) == before + 9 }
+    }
+
+    @Test
+    fun rankingHomeReloadsTheLoungeWhenTheScreenComesBack() {
+        val a = ownAccount("back6")
+        val main = Flows.loginByEmail("back6@example.com", "pw123456")
+        closePopup()
+        // The activity manager's part that Host leaves out: the screen paused under another, then back.
+        ReflectionHelpers.callInstanceMethod<Any>(main, "performPause")
+        a.addProperty("vr1", 77)
+        ReflectionHelpers.callInstanceMethod<Any>(main, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "resume"))
+        Host.waitUntil { (Flows.view(R.id.tv_point2) as TextView).text == "77" }
     }
 
     @Test
