@@ -57,6 +57,9 @@ class MainScreenTest {
 
     private fun clicks(id: String) = state.find("banners", "_id", id).get("clicks")?.asLong ?: 0L
 
+    /** Lets the answers of a screen just opened arrive within this test, not in the next one. */
+    private fun rest() = repeat(60) { Host.step() }
+
     private fun closePopup() {
         Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.btn_cancel) != null }
         Host.dialog()!!.cancel()
@@ -80,6 +83,7 @@ class MainScreenTest {
             assertEquals(2, pager().currentItem)
             Flows.tap(R.id.btn_play)
             assertEquals(2, pager().currentItem)
+            rest()
         } finally {
             FirebaseMessaging.token = "stand-in-fcm-token"
             AdvertisingIdClient.advertisingId = "00000000-0000-0000-0000-000000000000"
@@ -115,6 +119,7 @@ class MainScreenTest {
         assertEquals("6c0000000000000000000001", (Host.top().intent.getParcelableArrayListExtra<com.briderix.thekking.network.model.LoungeResponse>("data")
             ?: emptyList()).let { list -> list[Host.top().intent.getIntExtra("vote_index", -1)]._id })
         Host.waitUntil { clicks("7a0000000000000000000001") == before + 1 }
+        rest()
     }
 
     @Test
@@ -184,6 +189,7 @@ class MainScreenTest {
         Flows.tap(R.id.btn_ok)
         Host.waitUntil { Host.top() is VoteAcitvity }
         assertNull(Host.dialog()?.takeIf { it.findViewById<View>(R.id.btn_ok) != null })
+        rest()
     }
 
     /** The list row that holds the text, as a user taps it. */
