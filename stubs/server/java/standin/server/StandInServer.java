@@ -3,7 +3,8 @@
 // key = the UTF-8 bytes of the setting thekking.publicKey / THEKKING_PUBLIC_KEY) and Base64'd;
 // headers "akey" (login key) and "rev". A 200 body is encrypted the same way; an error is status 400
 // with the plain body {"Message":"<string resource name>"}. GET /fs/<KIND>/<file> serves the images
-// that the app's FS URLs name. Start: StandInServer.start(0), or main with an optional port.
+// that the app's FS URLs name; GET /<page>.html the web pages that WebActivity opens. Start:
+// StandInServer.start(0), or main with an optional port.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -79,6 +80,11 @@ public class StandInServer {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/fs/")) {
                 serveFile(ex, path.substring(4));
+            } else if ("GET".equals(ex.getRequestMethod()) && path.matches("/\\w+\\.html")) {
+                try (InputStream in = StandInServer.class.getResourceAsStream("/pages" + path)) {
+                    if (in == null) send(ex, 404, "not found", "text/plain");
+                    else send(ex, 200, new String(in.readAllBytes(), StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                }
             } else if (!"POST".equals(ex.getRequestMethod())) {
                 send(ex, 405, "{\"Message\":\"error_unkown\"}", "application/json");
             } else if (path.equalsIgnoreCase("/api/file/upload")) {

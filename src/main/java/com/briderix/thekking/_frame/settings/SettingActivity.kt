@@ -179,7 +179,7 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
                 if (!bSuccess) {
                     binding.switchNotification?.isChecked = !isChecked
                 } else {
-                    AppData.get().push = isChecked
+                    AppData.set(AppData.get().apply { push = isChecked })
                 }
 
                 val lang = AppData.getLanguage(mContext as Context)
