@@ -74,11 +74,10 @@ class SettingsTest {
         assertFalse(switch().isChecked)
         assertFalse(account().get("push").asBoolean)
         assertFalse(FirebaseMessaging.topics.contains("en"))
-        Host.top().onBackPressed()
-        Host.top().onBackPressed()
-        repeat(10) { Host.step() }
 
-        reopenSettings()
+        // A new login, the local data gone: the switch shows what the server kept.
+        Flows.tap(R.id.btn_logout)
+        openSettings()
         assertFalse(switch().isChecked)
         Flows.tap(R.id.switch_notification)
         assertTrue(account().get("push").asBoolean)
