@@ -4,23 +4,26 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.briderix.thekking._frame.profile.ProfileActivity
-import com.briderix.thekking._frame.profile.ProfileEditActivity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.briderix.thekking._frame._main.fragment.mall.support.SupportVoteWriteAcitvity
 import com.briderix.thekking._frame.history.HistoryActivity
 import com.briderix.thekking._frame.history.HistoryDetailActivity
 import com.briderix.thekking._frame.level.LevelGuideActivity
 import com.briderix.thekking._frame.profile.FavoriteActivity
+import com.briderix.thekking._frame.profile.ProfileActivity
+import com.briderix.thekking._frame.profile.ProfileEditActivity
 import com.briderix.thekking.common.activity._BaseActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,6 +100,12 @@ class ProfileTest {
         val pic = fan().get("pic").asString
         assertEquals("FanRenamed", fan().get("nick").asString)
         assertArrayEquals(png.readBytes(), Host.server.state().files["FS_PROFILE"]!![pic])
+        // The profile shows the picture served at the profile FS URL, not its placeholder.
+        val iv = profile.findViewById<ImageView>(R.id.iv_profile_detail)
+        Host.waitUntil {
+            val d = iv.drawable.let { if (it is TransitionDrawable) it.getDrawable(1) else it }
+            d is BitmapDrawable && shadowOf(d).createdFromResId != R.drawable.profile_default
+        }
     }
 
     @Test
