@@ -1,5 +1,6 @@
 package com.briderix.thekking
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -106,6 +107,24 @@ class ProfileTest {
             val d = iv.drawable.let { if (it is TransitionDrawable) it.getDrawable(1) else it }
             d is BitmapDrawable && shadowOf(d).createdFromResId != R.drawable.profile_default
         }
+    }
+
+    @Test
+    fun theCameraPhotoGoesToTheCropScreenThroughTheFileProvider() {
+        openProfile()
+        Flows.tap(R.id.btn_menu_edit)
+        Host.waitUntil { Host.top() is ProfileEditActivity }
+        val edit = Host.top() as ProfileEditActivity
+        shadowOf(edit.application).grantPermissions(Manifest.permission.CAMERA)
+        Flows.tap(R.id.iv_edit_photo)
+        select(R.string.camera)
+
+        // The camera writes its picture to the file that it was handed, then answers.
+        val shot = edit.mPhoto.tempFile!!
+        shot.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        result(edit, Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null)
+
+        assertEquals(Uri.fromFile(shot), Host.top().intent.data)
     }
 
     @Test
