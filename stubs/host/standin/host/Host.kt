@@ -82,8 +82,14 @@ object Host {
     /** The activity on top. */
     fun top(): Activity = started.last { !it.get().isFinishing }.get()
 
-    /** The dialog on top: the last shown that is still showing, if any. */
-    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The dialog on top: the last shown over the top activity that is still showing, if any. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) === top() }
+
+    private fun activityOf(context: android.content.Context): Activity? = when (context) {
+        is Activity -> context
+        is android.content.ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
 
     /**
      * Lets time pass (the looper's clock 50 ms a step, so animations and delays run) while answers
