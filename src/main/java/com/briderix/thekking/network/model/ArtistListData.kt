@@ -15,7 +15,7 @@ data class ArtistListData(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() == 0) null else ArtistDetail.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ArtistReply.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else EventReply.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
