@@ -2,7 +2,7 @@ package app.network;
 
 import com.briderix.thekking.network.model.AppVersionData;
 import com.briderix.thekking.network.model.ArtistDetail;
-import com.briderix.thekking.network.model.ArtistReply;
+import com.briderix.thekking.network.model.EventReply;
 import com.briderix.thekking.network.model.ArtistWriteReply;
 import com.briderix.thekking.network.model.BannerResponse;
 import com.briderix.thekking.network.model.BirthLoungeResponse;
@@ -117,7 +117,7 @@ public interface ApiService {
      * SkipLimitDataParameter pages this list; getEventReply pages with the same type.
      */
     @POST("/api/artist/getArtistReply")
-    Call<List<ArtistReply>> getArtistReply(@Body SkipLimitDataParameter data);
+    Call<List<EventReply>> getArtistReply(@Body SkipLimitDataParameter data);
 
     @POST("/api/artist/writeArtistReply")
     Call<ResponseBody> writeArtistReply(@Body ArtistWriteReply data);
