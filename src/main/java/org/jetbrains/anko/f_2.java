@@ -1,6 +1,6 @@
 package org.jetbrains.anko;
 
-import G0.a_2;
+import app.function.Func0;
 
 import java.util.concurrent.Callable;
 
@@ -13,9 +13,9 @@ public final class f_2 implements Callable {
      * Not checked for null. A null value fails only when call() runs, not when the object is
      * built.
      */
-    private final a_2 function;
+    private final Func0 function;
 
-    public f_2(a_2 function) {
+    public f_2(Func0 function) {
         this.function = function;
     }
 

@@ -1,14 +1,14 @@
 package com.briderix.thekking._frame._main
 
-import event.CustomerChangedEvent
+import com.briderix.thekking.common.model.EventBusMsg
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Callback for CustomerHolder.reloadCustomer. It posts CustomerChangedEvent so MainActivity
+ * Callback for AppData.reloadCustomer. It posts CustomerDataUpdate so MainActivity
  * redraws the profile.
  */
 object ReloadCustomerAction : () -> Unit {
     override fun invoke() {
-        EventBus.getDefault().post(CustomerChangedEvent())
+        EventBus.getDefault().post(EventBusMsg.CustomerDataUpdate())
     }
 }

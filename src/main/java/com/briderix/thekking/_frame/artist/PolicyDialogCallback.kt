@@ -1,15 +1,15 @@
 package com.briderix.thekking._frame.artist
 
-import com.briderix.thekking.common.dialog.MessageDialog
-import com.briderix.thekking.util.Prefs
+import com.briderix.thekking.common.dialog.MsgBox
+import com.briderix.thekking.util.SPUtil
 
-class PolicyDialogCallback(private val activity: ArtistActivity) : MessageDialog.ChoiceListener {
+class PolicyDialogCallback(private val activity: ArtistActivity) : MsgBox.OnMsgBoxClickListener {
 
     /**
      * Acceptance is stored so the dialog never reappears; the pending reply is then sent.
      */
     override fun OnYes() {
-        Prefs.write("REPLY_POLICY", true)
+        SPUtil.write("REPLY_POLICY", true)
         activity.writeReply()
     }
 

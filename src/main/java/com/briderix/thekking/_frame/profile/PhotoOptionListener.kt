@@ -2,20 +2,20 @@ package com.briderix.thekking._frame.profile
 
 import android.widget.ImageView
 import com.briderix.thekking.R
-import com.briderix.thekking.common.dialog.SelectBoxDialog
+import com.briderix.thekking.common.dialog.SelectBox
 import com.briderix.thekking.common.extension.intoProfile
-import app.permission.PermissionHelper
+import com.briderix.thekking.common.permission.PermissionsChecker
 
 /**
  * Options are matched by string resource id rather than position, so their order in the dialog
  * does not matter.
  */
-class PhotoOptionListener(private val activity: ProfileEditActivity) : SelectBoxDialog.OnSelectListener {
+class PhotoOptionListener(private val activity: ProfileEditActivity) : SelectBox.OnSelectedListener {
     override fun OnSelected(position: Int, id: Int) {
         when (id) {
             R.string.capture -> {
                 // The camera opens here only when grantPermissions returns true.
-                if (PermissionHelper.grantPermissions(activity.mContext, android.Manifest.permission.CAMERA)) {
+                if (PermissionsChecker.grantPermissions(activity.mContext, android.Manifest.permission.CAMERA)) {
                     activity.mPhoto.openCarmera()
                 }
             }

@@ -1,7 +1,7 @@
 package com.briderix.thekking._frame._main.fragment.mall.support
 
 import com.briderix.thekking.network.model.SupportVoteResponse
-import constants.RequestCodes
+import com.briderix.thekking.defined.IntentCode
 
 // 업데이트 콜백
 class UpdateResultCallback(private val activity: SupportVoteDetailAcitvity) : (SupportVoteResponse) -> Unit {
@@ -11,6 +11,6 @@ class UpdateResultCallback(private val activity: SupportVoteDetailAcitvity) : (S
     override fun invoke(data: SupportVoteResponse) {
         activity.mData = data
         activity.updateInfo()
-        activity.mContext.setResult(RequestCodes.ResultCodes.REFRESH)
+        activity.mContext.setResult(IntentCode.RESULT.REFRESH)
     }
 }

@@ -1,12 +1,12 @@
 package com.briderix.thekking._frame._main.fragment.ranking.event
 
-import com.briderix.thekking.common.dialog.MessageDialog
-import com.briderix.thekking.util.Prefs
+import com.briderix.thekking.common.dialog.MsgBox
+import com.briderix.thekking.util.SPUtil
 
-class ReplyPolicyDialogListener(private val activity: EventArtistActivity) : MessageDialog.ChoiceListener {
+class ReplyPolicyDialogListener(private val activity: EventArtistActivity) : MsgBox.OnMsgBoxClickListener {
     override fun OnYes() {
         // Stored so the policy dialog is skipped on later sends.
-        Prefs.write("REPLY_POLICY", true)
+        SPUtil.write("REPLY_POLICY", true)
         activity.writeReply()
     }
 

@@ -1,9 +1,9 @@
 package com.briderix.thekking._frame._main.fragment.ranking.vote.adapter
 
 import com.briderix.thekking._frame.point.PointActivity
-import com.briderix.thekking.common.dialog.MessageDialog
+import com.briderix.thekking.common.dialog.MsgBox
 
-class NotEnoughVoteCallback(private val adapter: VoteRankingAdapter) : MessageDialog.YesNoListener {
+class NotEnoughVoteCallback(private val adapter: VoteUnitListAdapter) : MsgBox.OnMsgBoxClickListener {
     /**
      * Declining needs no action; the dialog simply closes.
      */
@@ -15,6 +15,6 @@ class NotEnoughVoteCallback(private val adapter: VoteRankingAdapter) : MessageDi
      * Sends the user to the main point screen to get more votes.
      */
     override fun OnYes() {
-        PointActivity.open(adapter.mContext, PointActivity.PointType.MAIN)
+        PointActivity.open(adapter.mContext, PointActivity.TYPE.MAIN)
     }
 }
