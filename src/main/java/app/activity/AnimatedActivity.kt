@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import app.config.CustomerStore
 import app.menu.MenuType
-import app.util.LocaleUtils
+import com.briderix.thekking.util.LocaleUtil
 import app.util.ScreenUtil
 import com.briderix.thekking.R
 import org.koin.android.ext.android.inject
@@ -48,7 +48,7 @@ abstract class AnimatedActivity(
 
         // The locale is applied before setContentView so that the layout inflates with the chosen
         // language's resources.
-        LocaleUtils.setLanguageResource(mContext, CustomerStore.getLanguage(mContext))
+        LocaleUtil.setLanguageResource(mContext, CustomerStore.getLanguage(mContext))
         setContentView(layout)
         setStatusbarColor()
         when(aniType){

@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import app.client.core.util.SPUtil;
+import app.util.PrefsUtils;
 
 import com.briderix.thekking.R;
 
@@ -121,7 +121,7 @@ public final class AppConstants {
 
             public final int get(@Nullable Context context) {
                 // A missing key reads as 0, so get returns 0 until set has stored a code.
-                Integer value = (Integer)SPUtil.readInteger(context, LOCAL_APP_VER_CODE, Integer.valueOf(0));
+                Integer value = (Integer)PrefsUtils.readInteger(context, LOCAL_APP_VER_CODE);
                 Intrinsics.checkNotNullExpressionValue(value, "SPUtil.readInteger (cont…t, LOCAL_APP_VER_CODE, 0)");
                 return value;
             }
@@ -131,7 +131,7 @@ public final class AppConstants {
                 Intrinsics.checkNotNullParameter(context, "context");
                 // This reads the stored code directly with the same default of 0. Before any set,
                 // hasUpdate is therefore false.
-                return ((Integer)SPUtil.readInteger(context, LOCAL_APP_VER_CODE, Integer.valueOf(0))).intValue() > 61;
+                return ((Integer)PrefsUtils.readInteger(context, LOCAL_APP_VER_CODE)).intValue() > 61;
             }
 
             /**
@@ -140,8 +140,8 @@ public final class AppConstants {
              */
             public final void set( @Nullable Context context, int var_code,  @NotNull String ver_name) {
                 Intrinsics.checkNotNullParameter(ver_name, "ver_name");
-                SPUtil.write(context, LOCAL_APP_VER_CODE, Integer.valueOf(var_code));
-                SPUtil.write(context, LOCAL_APP_VER_NAME, ver_name);
+                PrefsUtils.write(context, LOCAL_APP_VER_CODE, Integer.valueOf(var_code));
+                PrefsUtils.write(context, LOCAL_APP_VER_NAME, ver_name);
             }
 
             public VersionPrefsCompanion() {

@@ -2,10 +2,10 @@ package app.config
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.event.CUSTOMER_UPDATE
+import app.model.CustomerUpdateEvent
 import app.network.BaseCallback
 import app.network.MainApiProvider
-import app.util.LocaleUtils
+import com.briderix.thekking.util.LocaleUtil
 import app.util.PrefsUtils
 import com.google.gson.Gson
 import com.briderix.thekking.network.model.CustomerData
@@ -36,7 +36,7 @@ class CustomerStore(val mContext: Context) : ViewModel() {
 
 
     fun reloadCustomer(listener:(() -> Unit)? = null){
-        MainApiProvider.with(mContext)?.refreshCustomerData()?.enqueue(object : BaseCallback<CustomerData>(mContext, true) {
+        MainApiProvider.INSTANCE.with(mContext)?.refreshCustomerData()?.enqueue(object : BaseCallback<CustomerData>(mContext, true) {
 
             // The listener runs on the UI thread, and only when the call succeeds with a non-null
             // body. On failure nothing is invoked.
@@ -59,7 +59,7 @@ class CustomerStore(val mContext: Context) : ViewModel() {
             PrefsUtils.write(mContext, "USER_DATA", Gson().toJson(obj))
             user = obj
 
-            EventBus.getDefault().post(CUSTOMER_UPDATE())
+            EventBus.getDefault().post(CustomerUpdateEvent())
         }
     }
 
@@ -69,7 +69,7 @@ class CustomerStore(val mContext: Context) : ViewModel() {
             // stored as the US language.
             var lang = PrefsUtils.readString(context, "LAUNGUAGE")
             if(lang.isEmpty()){
-                lang = LocaleUtils.get(context)?.language
+                lang = LocaleUtil.get(context)?.language
                 when(lang){
                     Locale.US.language -> PrefsUtils.write(context, "LAUNGUAGE", lang)
                     Locale.KOREA.language -> PrefsUtils.write(context, "LAUNGUAGE", lang)

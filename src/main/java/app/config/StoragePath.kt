@@ -1,8 +1,8 @@
 package app.config
 
 import android.content.Context
-import app.util.DebugLog
-import app.util.StorageUtil
+import com.briderix.thekking.util.clog as DebugLog
+import app.util.FileUtils as StorageUtil
 import java.io.File
 import java.util.UUID
 

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import app.util.CLog;
-import app.util.DateFormatter;
+import com.briderix.thekking.util.clog;
+import com.briderix.thekking.util.DateFormatter;
 
 import com.briderix.thekking.R;
 
@@ -41,7 +41,7 @@ public final class TextFormats {
 
     public static final int toLevelIcon(final int level, final Context context)
     {
-        new CLog("icon_lv_" + level + ".png");
+        new clog("icon_lv_" + level + ".png");
         // getIdentifier returns 0 when no drawable has that name; level 3, for example, looks up
         // icon_lv_3.
         return context.getResources().getIdentifier("icon_lv_" + level , "drawable", "com.briderix.thekking") ;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 
 import app.ui.ToastUtils;
-import app.util.CLog;
+import com.briderix.thekking.util.clog;
 
 import java.io.IOException;
 
@@ -70,7 +70,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        new CLog("!!!!!!!!!!!!!!!!!!!!!!!!!!!", "onFailure " + (t != null ? t.getMessage() : null));
+        new clog("!!!!!!!!!!!!!!!!!!!!!!!!!!!", "onFailure " + (t != null ? t.getMessage() : null));
         // The throwable's message doubles as the error code, or "error" when it has none.
         String errorCode = t != null && t.getMessage() != null ? t.getMessage() : "error";
         showError(errorCode);
@@ -93,7 +93,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             } catch (IOException e) {
                 throw BaseCallback.<RuntimeException>sneakyThrow(e);
             }
-            new CLog("!!!!!!!!!!!!!!!!!!!!!!!!!!!", errorCode);
+            new clog("!!!!!!!!!!!!!!!!!!!!!!!!!!!", errorCode);
             showError(errorCode);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.constants.BundleKeys;
 import app.util.AesCipher;
-import app.util.CLog;
+import com.briderix.thekking.util.clog;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -53,7 +53,7 @@ public final class MainApiProvider {
 		logging.level(HttpLoggingInterceptor.Level.BASIC);
 		OkHttpClient baseClient = new OkHttpClient();
 		OkHttpClient.Builder builder = baseClient.newBuilder();
-		builder.addInterceptor(new EncryptionInterceptor(Keys.INSTANCE.getAKey(context)));
+		builder.addInterceptor(new EncryptionInterceptor(Keys.INSTANCE.getAKey()));
 		builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
 		builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
 		builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
@@ -96,7 +96,7 @@ public final class MainApiProvider {
 			}
 
 			String strOriginalBody = buffer.readUtf8();
-			new CLog("strOriginalBody " + strOriginalBody);
+			new clog("strOriginalBody " + strOriginalBody);
 			AesCipher cipher = AesCipher.INSTANCE;
 			String strEncrnptedBody = cipher.Enc(strOriginalBody);
 			RequestBody requestBody = null;

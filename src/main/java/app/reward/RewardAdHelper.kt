@@ -23,7 +23,7 @@ class RewardAdHelper {
 
             LoadingDialog.show(context)
 
-            val call = MainApiProvider.with(context)?.getRewardCount(requestCount)
+            val call = MainApiProvider.INSTANCE.with(context)?.getRewardCount(requestCount)
 
             call?.enqueue(object : BaseCallback<RewardADCountResponse>(context, true) {
 
@@ -39,7 +39,7 @@ class RewardAdHelper {
                             listener?.invoke(data)
                         }
                         else {
-                            MessageBox.openSingle(context, context.getString(R.string.msg_question_reward_limit_block) + "\n" + data.msg, object : MessageBox.ConfirmListener {
+                            MessageBox.Companion().openSingle(context, context.getString(R.string.msg_question_reward_limit_block) + "\n" + data.msg, object : MessageBox.ConfirmListener {
                                 override fun OnYes() {
                                 }
                             })

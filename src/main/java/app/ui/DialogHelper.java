@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.util.ViewUtils;
+import com.briderix.thekking.util.LayoutUtil;
 
 import com.briderix.thekking.R;
 
@@ -164,7 +164,7 @@ public class DialogHelper {
 
             Dialog dialog  = new Dialog(getActivity(), R.style.MyDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            ViewUtils.setStatusBarTranslucent(dialog, true);
+            LayoutUtil.setStatusBarTranslucent(dialog, true);
 
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -32,7 +32,7 @@ object AesCipher {
     public fun Enc(str:String):String{
         lateinit var result:String
         try {
-            result = encryptAes(str,Keys.publicKey);
+            result = encryptAes(str,Keys.getPublicKey());
         }catch (e:Exception){
             result=""
         }
@@ -42,7 +42,7 @@ object AesCipher {
     public fun Dec(str:String):String{
         lateinit var result:String
         try {
-            result = decryptAes(str,Keys.publicKey);
+            result = decryptAes(str,Keys.getPublicKey());
         }catch (e:Exception){
             result=""
         }

@@ -36,7 +36,7 @@ public final class ContactSender {
             String body = _context.getResources().getString(R.string.contact_info_1) + " " + phoneModel + "\n" + _context.getResources().getString(R.string.contact_info_2) + " Android " + androidVersion + "\n" + _context.getResources().getString(R.string.contact_info_3) + " 2.04.20 (61)\n\n" + _context.getResources().getString(R.string.contact_info_4) + "\n" + _context.getResources().getString(R.string.contact_info_5) + "\n\n";
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // The app name is read from a different package's R class than the other strings here.
-            String format = String.format("[ %s ] %s", Arrays.copyOf(new Object[]{contactType, _context.getString(com.tnkfactory.ad.R.string.app_name)}, 2));
+            String format = String.format("[ %s ] %s", Arrays.copyOf(new Object[]{contactType, _context.getString(R.string.app_name)}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             EmailIntentBuilder.from(_context).to(_context.getString(R.string.support_email)).subject(format).body(body).start();
         }

@@ -35,7 +35,7 @@ public final class StoreUpdater {
          * message box's confirm button would exit, but System.exit(0) is called right after
          * opening it, without waiting for the listener.
          */
-        public final boolean update(b.b.k.d_2 activity) {
+        public final boolean update(androidx.appcompat.app.AppCompatActivity activity) {
             try {
                 Intent mIntent = new Intent(Intent.ACTION_VIEW);
                 mIntent.setData(Uri.parse("market://details?id=com.example.app"));

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.briderix.thekking.common.custom.CustomImageViewer;
 
-import org.jetbrains.anko.AsyncKt;
+import org.jetbrains.anko.AnkoKt;
 
 /**
  * Glide result handler for the photo viewer. Both outcomes are posted to the UI thread through
@@ -19,7 +19,7 @@ public final class ImageLoadListener implements RequestListener<Drawable>  {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Fall back to the image currently shown in the source view
-        AsyncKt.runOnUiThread(this.callback.context, new SetFallbackImageAction(this));
+        AnkoKt.runOnUiThread(this.callback.context, new SetFallbackImageAction(this));
         // False leaves Glide's normal failure handling on the target in place.
         return false;
     }
@@ -28,7 +28,7 @@ public final class ImageLoadListener implements RequestListener<Drawable>  {
     public boolean onResourceReady(Drawable res, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // A null resource leaves the viewer unchanged.
         if (res != null) {
-            AsyncKt.runOnUiThread(this.callback.context, new SetLoadedImageAction(res, this));
+            AnkoKt.runOnUiThread(this.callback.context, new SetLoadedImageAction(res, this));
         }
 
         // True tells Glide the result was handled here, so the target is not given the resource.

@@ -199,7 +199,7 @@ public final class MessageBox {
             open(
                     context,
                     new SpannableString(message),
-                    context != null ? context.getString(com.tapjoy.android.R.string.ok) : null,
+                    context != null ? context.getString(R.string.ok) : null,
                     null,
                     0,
                     false,
@@ -219,7 +219,7 @@ public final class MessageBox {
             open(
                     context,
                     new SpannableString(message),
-                    context != null ? context.getString(com.tapjoy.android.R.string.ok) : null,
+                    context != null ? context.getString(R.string.ok) : null,
                     null,
                     0,
                     false,
@@ -238,7 +238,7 @@ public final class MessageBox {
             open(
                     context,
                     new SpannableString(message),
-                    context != null ? context.getString(com.tapjoy.android.R.string.ok) : null,
+                    context != null ? context.getString(R.string.ok) : null,
                     null,
                     reserved,
                     false,

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.format.CommonExtensionsKt;
+import com.briderix.thekking.common.extension.GlobalKt;
 import app.ui.DialogHelper;
 
-import app.request.Glide;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.briderix.thekking.R;
 import com.briderix.thekking.common.custom.CustomImageViewer;
@@ -25,7 +25,7 @@ public final class PhotoDialogCallback implements DialogHelper.DialogListener  {
         Glide.with(this.context).load(this.url).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .addListener(new ImageLoadListener(this, ivImage)).submit();
         // Tapping close runs the click animation helper and then cancels the dialog.
-        CommonExtensionsKt.setClickAnimationListener(ivClose, new CloseClickAction(dlg));
+        GlobalKt.setClickAnimationListener(ivClose, new CloseClickAction(dlg));
     }
 
     @Override

@@ -26,7 +26,7 @@ object ReportHelper {
         val parameters = ReportParameter(tid, type)
         // Only ReportResponseCallback.onResponse hides this loading dialog again.
         LoadingDialog.show(context, 0)
-        MainApiProvider.with(context)?.report(parameters)?.enqueue(ReportResponseCallback(context, listener, context, true))
+        MainApiProvider.INSTANCE.with(context)?.report(parameters)?.enqueue(ReportResponseCallback(context, listener, context, true))
     }
 
     private class ReportResponseCallback constructor(

@@ -27,7 +27,7 @@ public final class AppLazyInitializer extends Lambda implements Function0 {
         Function0 parameters = this.$parameters;
         // The qualifier and parameters are passed through unchanged. With both null, the
         // unqualified CustomerStore definition is returned.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(CustomerStore.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CustomerStore.class), qualifier, parameters);
     }
 
     public AppLazyInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

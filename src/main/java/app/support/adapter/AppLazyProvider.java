@@ -35,7 +35,6 @@ public final class AppLazyProvider extends Lambda implements Function0 {
     // parameters. Wrapped in Lazy, it runs once.
     return ComponentCallbackExtKt
         .getKoin(this.thisInject)
-        .getRootScope()
         .get(Reflection.getOrCreateKotlinClass(CustomerStore.class), this.qualifier, this.parameters);
   }
 }
