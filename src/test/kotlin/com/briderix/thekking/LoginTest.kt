@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
@@ -52,13 +51,6 @@ class LoginTest {
     /** Taps a view in [dialog] (the loading dialog that a request shows hides it from Host.dialog()). */
     private fun tapIn(dialog: Dialog, id: Int) {
         dialog.findViewById<View>(id).performClick()
-        repeat(20) { Host.step() }
-    }
-
-    /** The Google sign-in screen's answer, as the system hands it back to the login screen. */
-    private fun googleSignInReturns(intro: Activity) {
-        val request = shadowOf(intro).nextStartedActivityForResult
-        shadowOf(intro).receiveResult(request.intent, Activity.RESULT_OK, null)
         repeat(20) { Host.step() }
     }
 
@@ -125,9 +117,8 @@ class LoginTest {
     @Test
     fun googleLoginOfAKnownAccountOpensTheMainScreen() {
         GoogleSignIn.signedInAccount = GoogleSignInAccount("google-uid-1", "gfan@example.com", "id-token-1")
-        val intro = loginScreen()
+        loginScreen()
         Flows.tap(R.id.btn_google)
-        googleSignInReturns(intro)
 
         Host.waitUntil { Host.top() is MainActivity }
         assertEquals(account("gfan@example.com").get("akey").asString, Keys.getAKey())
@@ -136,9 +127,8 @@ class LoginTest {
     @Test
     fun googleLoginOfANewAccountSignsUpWithoutAPasswordThenLogsIn() {
         GoogleSignIn.signedInAccount = GoogleSignInAccount("google-uid-new", "gnew@example.com", "id-token-2")
-        val intro = loginScreen()
+        loginScreen()
         Flows.tap(R.id.btn_google)
-        googleSignInReturns(intro)
         Host.waitUntil { Host.top() is SignUpActivity }
         assertEquals("gnew@example.com", (Flows.view(R.id.ed_email) as EditText).text.toString())
 
@@ -176,7 +166,6 @@ class LoginTest {
     fun cancelledSignInsStayOnTheLoginScreenWithTheCodesMessages() {
         val intro = loginScreen()
         Flows.tap(R.id.btn_google)
-        googleSignInReturns(intro)
         assertEquals(intro.getString(R.string.error_google_login) + GoogleSignIn.SIGN_IN_CANCELLED, toast())
 
         Host.dialog()?.dismiss()

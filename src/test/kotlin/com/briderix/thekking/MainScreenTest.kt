@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.briderix.thekking._frame._main.MainActivity
+import com.briderix.thekking._frame._main.fragment.ranking.adapter.RankingSectionVoteAdapter
 import com.briderix.thekking._frame._main.fragment.ranking.event.EventVoteAcitvity
 import com.briderix.thekking._frame._main.fragment.ranking.vote.VoteAcitvity
 import com.briderix.thekking._frame.artist.ArtistActivity
@@ -34,8 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.host.Host
 
 /** Jobs 6, 7, 8 and 15: the main screen, the ranking home, the notice popup at start, the board. */
@@ -148,17 +147,36 @@ class MainScreenTest {
         Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.iv_image) != null && clicks(id) == before + 9 }
     }
 
+    /** The ranking home's vote tiles, the home scrolled down to them. */
+    private fun voteTiles(): RecyclerView {
+        fun tiles() = views().firstOrNull { it is RecyclerView && it.adapter is RankingSectionVoteAdapter && it.adapter!!.itemCount > 0 } as RecyclerView?
+        val home = views().first { it is RecyclerView && it.id == R.id.list } as RecyclerView
+        var at = 0
+        Host.waitUntil { tiles() != null || false.also { home.scrollToPosition(at++ % (home.adapter?.itemCount ?: 1)) } }
+        return tiles()!!
+    }
+
     @Test
     fun rankingHomeReloadsTheLoungeWhenTheScreenComesBack() {
         val a = ownAccount("back6")
-        val main = Flows.loginByEmail("back6@example.com", "pw123456")
+        Flows.loginByEmail("back6@example.com", "pw123456")
         closePopup()
-        // The activity manager's part that Host leaves out: the screen paused under another, then back.
-        ReflectionHelpers.callInstanceMethod<Any>(main, "performPause")
+        val count = voteTiles().adapter!!.itemCount
+        voteTiles().getChildAt(0).findViewById<View>(R.id.layout_frame).performClick()
+        Host.waitUntil { Host.top() is VoteAcitvity }
+
+        // While the vote screen is on top, the server gets a new vote and the account more hearts.
         a.addProperty("vr1", 77)
-        ReflectionHelpers.callInstanceMethod<Any>(main, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "resume"))
-        Host.waitUntil { (Flows.view(R.id.tv_point2) as TextView).text == "77" }
+        val added = state.all("votes")[0].deepCopy().apply { addProperty("_id", "6c00000000000000000000ff"); addProperty("title", "Vote of the week") }
+        state.list("votes").add(added)
+        try {
+            Host.top().onBackPressed()
+            Host.waitUntil { Host.top() is MainActivity && voteTiles().adapter!!.itemCount == count + 1 }
+            voteTiles().scrollToPosition(count)
+            Host.waitUntil { shownText("Vote of the week") && (Flows.view(R.id.tv_point2) as TextView).text == "77" }
+        } finally {
+            state.list("votes").remove(added)
+        }
     }
 
     @Test

@@ -166,6 +166,9 @@ class MallTest {
         val vr3 = num(fan(), "vr3")
         val count = state.list("support_votes").size()
         openSupportVotes()
+        val list = Host.top().findViewById<RecyclerView>(R.id.list)
+        Host.waitUntil { list.adapter!!.itemCount > 0 }
+        val rows = list.adapter!!.itemCount
         Flows.tap(R.id.btn_write)
         waitFor<SupportVoteWriteAcitvity>()
         Host.waitUntil { text(R.id.tv_price) == "-100" }
@@ -204,6 +207,8 @@ class MallTest {
         assertEquals("%04d-%02d-%02d".format(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]),
             added.get("edate").asString.substring(0, 10))
         assertEquals(vr3 - 100, num(fan(), "vr3"))
+        // The write's REFRESH result reloads the list beneath, which now holds the new vote.
+        Host.waitUntil { list.adapter!!.itemCount == rows + 1 }
     }
 
     @Test

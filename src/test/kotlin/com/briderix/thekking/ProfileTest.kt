@@ -61,7 +61,7 @@ class ProfileTest {
         repeat(5) { Host.step() }
     }
 
-    /** Hands [caller] the result of the activity it started with [request], as the system does. */
+    /** Hands [caller] the answer of another app that it started with [request] (the gallery, the camera). */
     private fun result(caller: Activity, request: Intent, code: Int, data: Intent?) {
         shadowOf(caller).receiveResult(request, code, data)
         repeat(5) { Host.step() }
@@ -90,13 +90,12 @@ class ProfileTest {
         assertEquals(Uri.fromFile(png), crop.intent.data)
         val out = crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         png.copyTo(File(out.path!!), overwrite = true)
+        crop.setResult(Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, out))
         crop.finish()
-        result(edit, crop.intent, Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, out))
+        repeat(5) { Host.step() }
 
         Flows.tap(R.id.btn_save)
-        Host.waitUntil { Host.top() === profile }
-        result(profile, Intent(edit.intent), shadowOf(edit).resultCode, null)
-        Host.waitUntil { text(R.id.tv_nick) == "FanRenamed" }
+        Host.waitUntil { Host.top() === profile && text(R.id.tv_nick) == "FanRenamed" }
 
         val pic = fan().get("pic").asString
         assertEquals("FanRenamed", fan().get("nick").asString)

@@ -1,5 +1,6 @@
 // Stand-in for Google sign-in's GoogleSignInClient (play-services-auth): gives the intent that starts
-// a sign-in. No app answers it under Robolectric; the caller's onActivityResult gets the result.
+// a sign-in. No app answers it under Robolectric: the host stand-in (standin.host.Host) answers it as
+// the sign-in screen, RESULT_OK when GoogleSignIn.signedInAccount is set, else RESULT_CANCELED.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
