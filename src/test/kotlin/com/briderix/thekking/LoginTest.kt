@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
-/** Jobs 2-5: e-mail login, Google and Kakao login, sign-up, the hidden debug login. */
+/** Jobs 2-5: e-mail login, Google and Kakao login, sign-up, the hidden debug login; find password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -248,6 +248,30 @@ class LoginTest {
         assertEquals(intro.getString(R.string.error_invalid_recom), toast())
         assertTrue(Host.top() is SignUpActivity)
         assertNull(account("checks@example.com"))
+    }
+
+    // ---------------------------------------------------------------- find password
+
+    @Test
+    fun findPasswordChecksTheEmailAndGoesBackToLoginOnceSent() {
+        val intro = loginScreen()
+        val pager = intro.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)
+        Flows.tap(R.id.btn_find_pw)
+        assertEquals(1, pager.currentItem)
+        val email = (Flows.view(R.id.btn_find_password)!!.parent as View).findViewById<EditText>(R.id.ed_email)
+
+        Flows.tap(R.id.btn_find_password)
+        assertEquals(intro.getString(R.string.error_validate_email), toast())
+        email.setText("nobody@example.com")
+        Flows.tap(R.id.btn_find_password)
+        assertEquals(intro.getString(R.string.error_invalid_customer), toast())
+        assertEquals(1, pager.currentItem)
+
+        email.setText("fan@example.com")
+        Flows.tap(R.id.btn_find_password)
+        assertEquals(intro.getString(R.string.msg_find_password), toast())
+        assertEquals(0, pager.currentItem)
+        assertEquals(1, pager.adapter!!.count)
     }
 
     // ---------------------------------------------------------------- job 5: debug login

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.briderix.thekking.R
+import com.briderix.thekking._frame.intro.IntroActivity
 import com.briderix.thekking._frame.intro.warpper.LoginProcess
 import com.briderix.thekking._frame.signup.SignUpActivity
 import com.briderix.thekking.application.AppConfig
@@ -87,6 +88,10 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
 
         } else if (v == binding.btnSignupEmail) {
             SignUpActivity.open(mContext as AppCompatActivity)
+
+        } else if (v == binding.btnFindPw) {
+            // The find-password page goes back to this page, first of the pager, when done.
+            (mContext as IntroActivity).mPagerAdapter?.addFragment(FindPWFragment(FT.FIND_PW) { mContext.onBackPressed() })
 
         } else if (v == binding.btnGoogle) {
             // Each SNS helper is created on the first tap and reused on later taps.
