@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.briderix.thekking._frame._main.MainActivity
 import com.briderix.thekking._frame.intro.IntroActivity
+import com.briderix.thekking._frame.point.PointActivity
 import com.briderix.thekking._frame.profile.ProfileActivity
 import com.briderix.thekking._frame.settings.SettingActivity
 import com.briderix.thekking._frame.web.WebActivity
@@ -115,10 +116,29 @@ class SettingsTest {
 
         Host.waitUntil { Host.top() is MainActivity && Host.top() !== main }
         assertEquals("더 K 킹", Host.top().getString(R.string.app_name))
+        // The layouts' own words follow too: the main tabs, a dialog's buttons, the settings labels.
+        val tabs = Host.top().window.decorView
+        assertTrue(listOf("랭킹", "포인트", "몰", "플레이").all { ArrayList<View>().apply { tabs.findViewsWithText(this, it, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
+        while (Host.dialog() != null) Flows.tap(R.id.btn_cancel)
+        Flows.tap(R.id.btn_point)
+        Flows.tap(R.id.layout_blue)
+        Host.waitUntil { Host.top() is PointActivity }
+        repeat(20) { Host.step() }
+        Flows.tap(R.id.tv_tab2)
+        assertEquals("교환", (Flows.view(R.id.btn_menu_policy) as TextView).text.toString())
+        Flows.tap(R.id.btn_menu_policy)
+        assertEquals(listOf("취소", "확인"), listOf(R.id.btn_cancel, R.id.btn_ok).map { (Host.dialog()!!.findViewById<TextView>(it)).text.toString() })
+        Flows.tap(R.id.btn_cancel)
+        Host.top().finish()
+        Host.waitUntil { Host.top() is MainActivity }
         reopenSettings()
-        assertTrue(Host.screen().contains("설정"))
+        assertTrue(listOf("설정", "로그아웃", "문의하기", "개인정보 처리방침").all { Host.screen().contains(it) })
         assertEquals(app.getString(R.string.lang_ko), (Flows.view(R.id.tv_language) as TextView).text)
         assertEquals("ko", SPUtil.getString(LocalKey.LAUNGUAGE))
+        // A screen the settings open shows no placeholder: the web page's title bar names the app.
+        Flows.tap(R.id.btn_policy)
+        Host.waitUntil { Host.top() is WebActivity }
+        assertEquals("더 K 킹", (Flows.view(R.id.tv_title) as TextView).text.toString())
     }
 
     @Test
