@@ -335,11 +335,7 @@ class Api {
     }
 
     private JsonElement boardList(JsonObject r, JsonObject a) {
-        JsonArray out = new JsonArray();
-        if (!empty(str(r, "tid"))) {
-            out.add(board(need(state.find("boards", "_id", str(r, "tid")))));
-            return out;
-        }
+        if (!empty(str(r, "tid"))) return page(List.of(board(need(state.find("boards", "_id", str(r, "tid"))))), r);
         Integer type = r.has("type") && !r.get("type").isJsonNull() ? r.get("type").getAsInt() : null;
         List<JsonElement> all = new ArrayList<>();
         for (JsonObject b : sortedBoards(type)) all.add(board(b));
@@ -578,7 +574,6 @@ class Api {
     /** FavoriteData list: the account's liked artists (mine) or all artists matching the keyword. */
     private JsonElement favorites(JsonObject r, JsonObject a, boolean mine) {
         String key = str(r, "keyword") == null ? "" : str(r, "keyword").toLowerCase(Locale.ROOT);
-        if (!mine && key.isEmpty()) throw new Failure("error_empty_search_keyword");
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject art : state.all("artists")) {
             if (mine && !has(a, "likes", str(art, "code"))) continue;
@@ -907,7 +902,7 @@ class Api {
         }
         if (!empty(nick)) a.addProperty("nick", nick);
         if (!empty(pw)) a.addProperty("pw", pw);
-        if (!empty(pic)) a.addProperty("pic", pic);
+        a.addProperty("pic", empty(pic) ? null : pic);
         return ok();
     }
 

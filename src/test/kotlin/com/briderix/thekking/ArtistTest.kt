@@ -1,8 +1,11 @@
 package com.briderix.thekking
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.briderix.thekking._frame._main.fragment.ranking.event.EventArtistActivity
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.host.Host
 
 /** Jobs 12 and 13: event votes with the event artist page, and the artist page; replies, likes, reports. */
@@ -37,6 +41,12 @@ class ArtistTest {
         var v: View = text(text)!!
         while (v.parent !== list) v = v.parent as View
         return v
+    }
+
+    /** The image view shows a picture that the server served, not one of the app's drawables. */
+    private fun served(iv: View?): Boolean {
+        val d = (iv as ImageView).drawable.let { if (it is TransitionDrawable) it.getDrawable(1) else it }
+        return d is BitmapDrawable && shadowOf(d).createdFromResId <= 0
     }
 
     private fun click(v: View) {
@@ -101,7 +111,7 @@ class ArtistTest {
         Host.top().findViewById<RecyclerView>(R.id.list).scrollToPosition(2)
         Host.waitUntil { text("Chris") != null && text("Winter film") != null }
         Host.top().findViewById<RecyclerView>(R.id.list).scrollToPosition(0)
-        Host.waitUntil { Flows.shown(R.id.iv_banner) }
+        Host.waitUntil { Flows.shown(R.id.iv_banner) && served(Flows.view(R.id.iv_banner)) }
 
         click(Flows.view(R.id.iv_banner)!!)
         Host.waitUntil { Host.top() is EventVoteDetailActivity && text("Winter event vote: the winner gets a subway ad.") != null }
@@ -202,5 +212,10 @@ class ArtistTest {
         Host.waitUntil { !reply.findViewById<View>(R.id.layout_frame).isShown }
         assertEquals(other, state.all("reports").last().get("tid").asString)
         assertEquals(0, state.all("reports").last().get("type").asInt)
+
+        // An actor's page shows the actor's own banner picture.
+        ArtistActivity.open(Host.top(), "A003")
+        Host.waitUntil { Host.top() is ArtistActivity && text("Chris") != null &&
+            served(Host.top().findViewById<RecyclerView>(R.id.list).getChildAt(0).findViewById(R.id.iv_profile)) }
     }
 }

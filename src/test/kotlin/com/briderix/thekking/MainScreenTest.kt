@@ -21,6 +21,7 @@ import com.briderix.thekking.common.model.NoticeIgnore
 import com.briderix.thekking.network.model.BannerResponse
 import com.briderix.thekking.util.SPUtil
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.host.Host
@@ -179,17 +181,34 @@ class MainScreenTest {
     }
 
     @Test
-    fun noticePopupDismissedOnAnotherDayComesBackAndItsVoteButtonOpensTheVote() {
-        Flows.loginByEmail()
-        closePopup()
-        // Dismissed on another day: it shows on the next start.
-        SPUtil.write("IGNORE_NOTICE_POPUP", "{\"date\":\"20000101\",\"ignore_list\":[1]}")
-        Host.launch()
-        Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.btn_ok)?.isShown == true }
-        Flows.tap(R.id.btn_ok)
-        Host.waitUntil { Host.top() is VoteAcitvity }
-        assertNull(Host.dialog()?.takeIf { it.findViewById<View>(R.id.btn_ok) != null })
-        rest()
+    fun noticePopupsDismissedOnAnotherDayComeBackAndItsVoteButtonOpensTheVote() {
+        // A second notice, without a vote; notice 1 was dismissed on another day.
+        val second = JsonObject().apply {
+            addProperty("seq", 2); addProperty("_id", "7b0000000000000000000002"); addProperty("status", 1)
+            addProperty("pic", "popup.png"); addProperty("type", 0)
+        }
+        state.list("popups").add(second)
+        try {
+            SPUtil.write("IGNORE_NOTICE_POPUP", "{\"date\":\"20000101\",\"ignore_list\":[1]}")
+            Flows.loginByEmail()
+            fun popups() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.btn_cancel) != null }
+            Host.waitUntil { popups().size == 2 }
+            // Notice 2 dismissed today: today's list holds it alone, so notice 1 shows on the next start.
+            popups().first { !it.findViewById<View>(R.id.btn_ok).isShown }.findViewById<View>(R.id.btn_cancel).performClick()
+            Host.waitUntil { popups().size == 1 }
+            popups().single().cancel()
+            Host.step()
+            Host.launch()
+            Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.btn_ok)?.isShown == true }
+            repeat(20) { Host.step() }
+            assertEquals(1, popups().size)
+            Flows.tap(R.id.btn_ok)
+            Host.waitUntil { Host.top() is VoteAcitvity }
+            assertNull(Host.dialog()?.takeIf { it.findViewById<View>(R.id.btn_ok) != null })
+            rest()
+        } finally {
+            state.list("popups").remove(second)
+        }
     }
 
     /** The list row that holds the text, as a user taps it. */
@@ -211,7 +230,9 @@ class MainScreenTest {
         // A notice row of the ranking home opens the board at that notice, opened.
         row("★ Support votes are open").performClick()
         Host.waitUntil { Host.top() is BoardActivity && shownText("Start a support vote in the Mall tab.") }
+        rest()
         assertTrue(!shownText("★ Welcome to the vote"))
+        assertEquals(1, views().count { it is TextView && it.isShown && it.text.toString() == "★ Support votes are open" })
         Host.top().finish()
         Host.step()
 

@@ -216,6 +216,7 @@ class MallTest {
         main.startActivity(Intent(main, RenteLioAcitvity::class.java))
         waitFor<RenteLioAcitvity>()
         Host.waitUntil { find("Birthday ads of December") != null }
+        assertTrue(find("2026.12.01 ~ 2026.12.24") != null)
 
         // Too few rights: OK with nothing added only shakes the box.
         tapText("Alice", R.id.btn_vote)

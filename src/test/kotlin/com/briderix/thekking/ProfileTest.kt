@@ -107,6 +107,15 @@ class ProfileTest {
             val d = iv.drawable.let { if (it is TransitionDrawable) it.getDrawable(1) else it }
             d is BitmapDrawable && shadowOf(d).createdFromResId != R.drawable.profile_default
         }
+
+        // "Delete", then save: the account has no picture.
+        Flows.tap(R.id.btn_menu_edit)
+        Host.waitUntil { Host.top() is ProfileEditActivity }
+        Flows.tap(R.id.iv_edit_photo)
+        select(R.string.delete)
+        Flows.tap(R.id.btn_save)
+        Host.waitUntil { Host.top() === profile }
+        assertTrue(fan().get("pic").isJsonNull)
     }
 
     @Test
@@ -160,8 +169,10 @@ class ProfileTest {
         val mine = Host.server.state().all("artists").filter { a -> fan().getAsJsonArray("likes").any { it.asString == a.get("code").asString } }
         assertEquals(mine.map { it.get("name").asString }, rows())
 
+        // The search tab searches at once with no word: every artist.
         Flows.tap(R.id.tv_tab2)
-        assertEquals(Host.top().getString(R.string.error_empty_search_keyword), toast())
+        val names = Host.server.state().all("artists").map { it.get("name").asString }
+        assertTrue(rows().isNotEmpty() && rows() == names.take(rows().size))
         Flows.type(R.id.ed_search, "ch")
         Flows.tap(R.id.btn_search)
         assertEquals(listOf("Chris"), rows())

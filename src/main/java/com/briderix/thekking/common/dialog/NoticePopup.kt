@@ -34,14 +34,15 @@ object NoticePopup {
 
     /**
      * Records that notice seq was dismissed, stored as JSON under "IGNORE_NOTICE_POPUP". The
-     * stored date is overwritten with today on every call, while ignore_list keeps all earlier
-     * entries; nothing here clears it.
+     * stored date is overwritten with today on every call; a dismissal on a new day starts a new
+     * ignore_list, so the list holds one day's entries.
      */
     private fun ignoreNotice(today: String?, seq: Long) {
         var json = SPUtil.getString("IGNORE_NOTICE_POPUP")
         val ignore :NoticeIgnore?
         if (StringUtil.isNotEmpty(json)) {
             ignore = Gson().fromJson(json, NoticeIgnore::class.java)
+            if (ignore != null && ignore.date != today) ignore.ignore_list = arrayListOf()
         } else {
             // With nothing stored yet, start from an empty list so the first seq can be appended.
             ignore = NoticeIgnore()
