@@ -150,17 +150,40 @@ class MainScreenTest {
         Host.waitUntil { Host.dialog()?.findViewById<View>(R.id.iv_image) != null && clicks(id) == before + 9 }
     }
 
+    /** Taps the vote tile of the ranking home that shows [title]; the vote screen opens on the vote it shows. */
+    private fun openVoteTile(title: String): String {
+        Host.waitUntil { shownText(title) }
+        (views().first { it is TextView && it.isShown && it.text.toString() == title }.parent as View).findViewById<View>(R.id.layout_frame).performClick()
+        Host.waitUntil { Host.top() is VoteAcitvity }
+        val votes = Host.top().intent.getParcelableArrayListExtra<com.briderix.thekking.network.model.LoungeResponse>("data")!!
+        return votes[Host.top().intent.getIntExtra("vote_index", -1)].title
+    }
+
     @Test
     fun rankingHomeReloadsTheLoungeWhenTheScreenComesBack() {
         val a = ownAccount("back6")
         val main = Flows.loginByEmail("back6@example.com", "pw123456")
         closePopup()
+        assertEquals("Best Singer of the Month", openVoteTile("Best Singer of the Month"))
         // The activity manager's part that Host leaves out: the screen paused under another, then back.
         ReflectionHelpers.callInstanceMethod<Any>(main, "performPause")
+        // Meanwhile the server's lounge changes: points, and the order of its votes.
+        val votes = state.list("votes")
+        val first = votes[0]
         a.addProperty("vr1", 77)
-        ReflectionHelpers.callInstanceMethod<Any>(main, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "resume"))
-        Host.waitUntil { (Flows.view(R.id.tv_point2) as TextView).text == "77" }
+        votes[0] = votes[1]; votes[1] = first
+        try {
+            Host.top().finish()
+            Host.step()
+            ReflectionHelpers.callInstanceMethod<Any>(main, "performResume",
+                ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "resume"))
+            Host.waitUntil { (Flows.view(R.id.tv_point2) as TextView).text == "77" }
+            // A tile of the reloaded home opens its own vote.
+            assertEquals("Best Actor (Special)", openVoteTile("Best Actor (Special)"))
+            rest()
+        } finally {
+            votes[1] = votes[0]; votes[0] = first
+        }
     }
 
     @Test

@@ -13,8 +13,7 @@ import com.briderix.thekking.databinding.ItemMainSectionVoteItemBinding
 import com.briderix.thekking.network.model.LoungeResponse
 
 /**
- * Taps pass mVoteLounge with the adapter position, so item order here must match the order of that
- * list.
+ * Taps pass the list that the adapter shows, with the adapter position.
  */
 class RankingSectionVoteAdapter(val mContext: _BaseActivity, val mVoteLounge: ArrayList<LoungeResponse>?) : _BaseRecyclerViewAdapter<LoungeResponse>() {
 
@@ -48,7 +47,7 @@ class RankingSectionVoteAdapter(val mContext: _BaseActivity, val mVoteLounge: Ar
             binding.ivImage.intoVote(voteContent.pic,true)
 
             binding.layoutFrame.setOnClickListener{
-                VoteAcitvity.open(mContext, mVoteLounge, position)
+                VoteAcitvity.open(mContext, dataList, position)
             }
 
 
