@@ -1,8 +1,10 @@
 package com.briderix.thekking
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.briderix.thekking._frame._main.fragment.mall.birthday.RenteLioAcitvity
@@ -13,14 +15,17 @@ import com.briderix.thekking._frame._main.fragment.mall.support.SupportVoteDetai
 import com.briderix.thekking._frame._main.fragment.mall.support.SupportVoteWriteAcitvity
 import com.briderix.thekking._frame.board.BoardActivity
 import com.briderix.thekking._frame.profile.FavoriteActivity
+import com.briderix.thekking._frame.web.WebActivity
 import com.google.gson.JsonObject
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
@@ -114,6 +119,8 @@ class MallTest {
         tapText("Alice_" + str(R.string.request_1))
         waitFor<SupportVoteDetailAcitvity>()
         Host.waitUntil { find("Central Station") != null }
+        // A recruiting vote has no result to show.
+        assertFalse(Flows.shown(R.id.btn_detail))
         Flows.tap(R.id.btn_vote)
         vote100()
 
@@ -145,6 +152,8 @@ class MallTest {
     fun aFailedSupportVoteRefundsItsPointsOnce() {
         val id = "7f0000000000000000000002"
         val vr3 = num(fan(), "vr3")
+        val result = Host.server.url() + "privacy_policy.html"
+        supportVote(id).addProperty("result", result)
         openSupportVotes()
         tapText(str(R.string.completed))
 
@@ -159,10 +168,17 @@ class MallTest {
         assertEquals(vr3 + 200, num(fan(), "vr3"))
         assertEquals(str(R.string.completed_refund), text(R.id.tv_complete))
         assertTrue(supportVote(id).getAsJsonArray("refunded").any { it.asString == "2" })
+
+        // The closed vote's result opens in the web screen.
+        Flows.tap(R.id.btn_detail)
+        Host.waitUntil { Host.top() is WebActivity }
+        assertEquals(result, shadowOf((Flows.view(R.id.container) as ViewGroup).getChildAt(0) as WebView).lastLoadedUrl)
+        supportVote(id).add("result", com.google.gson.JsonNull.INSTANCE)
     }
 
     @Test
     fun writeASupportVoteWithTheArtistPicker() {
+        val items = listOf(R.id.btn_item1, R.id.btn_item2, R.id.btn_item3, R.id.btn_item4)
         val vr3 = num(fan(), "vr3")
         val count = state.list("support_votes").size()
         openSupportVotes()
@@ -172,10 +188,26 @@ class MallTest {
         Flows.tap(R.id.btn_write)
         waitFor<SupportVoteWriteAcitvity>()
         Host.waitUntil { text(R.id.tv_price) == "-100" }
+        // Before an artist is picked, each option shows once.
+        assertFalse(Flows.shown(R.id.btn_dummy))
 
         // No artist yet: the option buttons say so.
         Flows.tap(R.id.btn_item2)
         assertEquals(str(R.string.error_empty_favorite_artist), toast())
+
+        // Bella may have any option: each chosen one lights up alone; debut and "..." pick from their lists first.
+        Flows.tap(R.id.layout_artist)
+        waitFor<FavoriteActivity>()
+        Flows.tap(R.id.tv_tab2)
+        Flows.type(R.id.ed_search, "bella")
+        Flows.tap(R.id.btn_search)
+        tapText("Bella")
+        waitFor<SupportVoteWriteAcitvity>()
+        for (item in listOf(R.id.btn_item2, R.id.btn_item3, R.id.btn_item4, R.id.btn_item2, R.id.btn_item1)) {
+            Flows.tap(item)
+            Host.dialog()?.findViewById<RecyclerView>(R.id.list)?.let { it.getChildAt(0).performClick(); Host.step() }
+            assertEquals(listOf(item), items.filter { (Flows.view(it) as TextView).currentTextColor == Color.WHITE })
+        }
 
         Flows.tap(R.id.layout_artist)
         waitFor<FavoriteActivity>()
@@ -185,6 +217,7 @@ class MallTest {
         Flows.tap(R.id.btn_item1)
         assertEquals(str(R.string.error_exist_support_vote), toast())
         Flows.tap(R.id.btn_item2)
+
 
         // No date yet: nothing is sent.
         Flows.tap(R.id.btn_write)

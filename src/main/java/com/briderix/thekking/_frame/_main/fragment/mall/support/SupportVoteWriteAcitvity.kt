@@ -183,6 +183,8 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
                 binding.btnItem1.backgroundTintList = ActivityCompat.getColorStateList(mContext, R.color.mainColor)
                 binding.btnItem1.setTextColor(Color.WHITE)
 
+                binding.btnItem2.backgroundTintList = colorBg
+                binding.btnItem2.setTextColor(colorText)
                 binding.btnItem4.backgroundTintList = colorBg
                 binding.btnItem4.setTextColor(colorText)
                 binding.btnItem3.backgroundTintList = colorBg
@@ -194,11 +196,13 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
 
         binding.btnItem2.setClickAnimationListener {
             validateExistContents(1){
-                binding.btnItem4.backgroundTintList = ActivityCompat.getColorStateList(mContext, R.color.mainColor)
-                binding.btnItem4.setTextColor(Color.WHITE)
+                binding.btnItem2.backgroundTintList = ActivityCompat.getColorStateList(mContext, R.color.mainColor)
+                binding.btnItem2.setTextColor(Color.WHITE)
 
                 binding.btnItem1.backgroundTintList = colorBg
                 binding.btnItem1.setTextColor(colorText)
+                binding.btnItem4.backgroundTintList = colorBg
+                binding.btnItem4.setTextColor(colorText)
                 binding.btnItem3.backgroundTintList = colorBg
                 binding.btnItem3.setTextColor(colorText)
                 binding.btnItem3.text = getString(R.string.debutday)
@@ -217,6 +221,8 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
 
                     binding.btnItem1.backgroundTintList = colorBg
                     binding.btnItem1.setTextColor(colorText)
+                    binding.btnItem2.backgroundTintList = colorBg
+                    binding.btnItem2.setTextColor(colorText)
                     binding.btnItem4.backgroundTintList = colorBg
                     binding.btnItem4.setTextColor(colorText)
                     binding.btnItem4.text = "..."
