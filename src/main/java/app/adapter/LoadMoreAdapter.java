@@ -193,7 +193,7 @@ public abstract  class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerV
             return 2;
         }
         // 只有脚，那么最后一个是脚
-        else if (mHeaderViews == null && mFooterViews != null && position == mArrayData.size() + 1) {
+        else if (mHeaderViews == null && mFooterViews != null && position == mArrayData.size()) {
             return 2;
         } else {
             return 1;
@@ -258,7 +258,7 @@ public abstract  class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
     public void set(int index, T object) {
         if (mHeaderViews != null) {
-            index++;
+            index--;
         }
         mArrayData.set(index, object);
     }
