@@ -124,8 +124,8 @@ class ArtistListAdapter(val mContext: AnimatedActivity, val ed_text: EditText) :
                             var img = ""
                             val builder = StringBuilder()
 
-                            // An all-zero id means there is no sub picture, so the main picture is shown
-                            if (data.pic_sub != "000000000000000000000000") {
+                            // An empty or all-zero id means there is no sub picture, so the main picture is shown
+                            if (StringUtils.isNotEmpty(data.pic_sub) && data.pic_sub != "000000000000000000000000") {
                                 iv_profile.intoArtistGroup(data.pic_sub, true)
                                 // The viewer URL is the storage prefix followed by the picture id.
                                 img = builder.append(MainApiProvider.StorageUrls.FS_VOTE_SUB).append(data.pic_sub).toString()
