@@ -2,6 +2,7 @@ package app.board.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,12 @@ public final class LevelGuideAdapter
             if(levelIdx > 9) max = " ";
             tv1 = itemView.findViewById(R.id.tv_1);
             tv1.setText( TextFormats.toLevel( item.getLv()) );
+            Object savedDrawables = tv1.getTag(R.id.tv_1);
+            if(savedDrawables instanceof Drawable[])
+            {
+                Drawable[] d = (Drawable[]) savedDrawables;
+                tv1.setCompoundDrawables(d[0], d[1], d[2], d[3]);
+            }
             tv2 = itemView.findViewById(R.id.tv_2);
             tv2.setText( TextFormats.toLevelName(item.getLv(), mContext));
             tv3 = itemView.findViewById(R.id.tv_3);
@@ -149,7 +156,11 @@ public final class LevelGuideAdapter
                 itemView.findViewById(R.id.btn_reward).setVisibility(View.INVISIBLE);
                 // Row 1 has no reward, so its compound drawables are removed.
                 if(levelIdx == 1)
+                {
+                    if(tv1.getTag(R.id.tv_1) == null)
+                        tv1.setTag(R.id.tv_1, tv1.getCompoundDrawables());
                     ((TextView) itemView.findViewById(R.id.tv_1)).setCompoundDrawables(null,null,null,null);
+                }
             }
 
             ((ImageView) itemView.findViewById(R.id.iv_lv)).setImageResource(TextFormats.toLevelIcon(item.getLv(), mContext));
@@ -184,6 +195,8 @@ public final class LevelGuideAdapter
                     }
                 });
             }
+            else
+                itemView.setOnClickListener(null);
         }
     }
 
