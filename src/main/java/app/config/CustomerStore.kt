@@ -76,6 +76,7 @@ class CustomerStore(val mContext: Context) : ViewModel() {
                     Locale.CHINA.language -> PrefsUtils.write(context, "LAUNGUAGE", lang)
                     Locale.JAPAN.language -> PrefsUtils.write(context, "LAUNGUAGE", lang)
                     else -> {
+                        lang = Locale.US.language
                         PrefsUtils.write(context, "LAUNGUAGE", Locale.US.language)
                     }
                 }
