@@ -38,7 +38,7 @@ object StoragePath {
     }
 
     fun getDBPath(context: Context): String {
-        return StorageUtil.getRootPath(context) + "Data/"
+        return getProjectPath(context) + "Data/"
     }
 
     fun getDownloads(context: Context): String {
