@@ -25,7 +25,7 @@ fun ImageView.into(url: String?, placeHolderId: Int? = null, transition: Boolean
         var request = Glide.with(this.context).load(url)
         // A placeholder is only applied when placeHolderId is non-null.
         placeHolderId?.let {
-            request = request.placeholder(ImageResources.DEFAULT)
+            request = request.placeholder(it)
         }
         request.error(ImageResources.ERROR)
                 .fitCenter()
