@@ -114,7 +114,7 @@ class MainRankingFragment : BaseFragment() {
 
     override fun onPause() {
         mAdapter?.let {
-            it.getBannerPager()?.let { banner ->
+            it.bannerPager?.let { banner ->
                 banner.pauseAutoScroll()
             }
         }
@@ -131,7 +131,7 @@ class MainRankingFragment : BaseFragment() {
             getMainVoteLoungeList {
                 makeSection()
                 mAdapter?.let {
-                    it.getBannerPager()?.let { banner ->
+                    it.bannerPager?.let { banner ->
                         banner.resumeAutoScroll()
                     }
                 }
@@ -200,15 +200,16 @@ class MainRankingFragment : BaseFragment() {
                 _list.add(RankingSectionData(5))
 
                 mAdapter.run {
+                    val oldCount = itemCount
                     clear()
                     addAll(_list)
-                    if(flag) {
+                    if(flag || oldCount != _list.size) {
                         notifyDataSetChanged()
                     }
                     else {
                         // The changed range starts after the banner row, so a banner at position 0
-                        // is not included; the count is the full new list size.
-                        notifyItemRangeChanged(bannerCount, _list.size)
+                        // is not included; the count is the rows after it.
+                        notifyItemRangeChanged(bannerCount, _list.size - bannerCount)
                     }
                 }
             }
