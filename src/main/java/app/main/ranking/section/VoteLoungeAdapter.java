@@ -63,8 +63,8 @@ public final class VoteLoungeAdapter extends LoadMoreAdapter<LoungeResponse> {
         super.onBindNormalItemView(viewHolder, position);
         View view = viewHolder != null ? viewHolder.itemView : null;
         LoungeResponse item = getItem(position);
-        // Only rows with at least one contents entry are bound. With empty contents, nothing in
-        // the row is set.
+        // Only rows with at least one contents entry are bound. With empty contents, the row is
+        // cleared so a recycled row shows nothing of its previous item.
         if (item.getContents().size() > 0) {
             // Background drawables are named img_bg_vote_sum1, img_bg_vote_sum2, ...
             int identifier = this.mContext.getResources().getIdentifier("img_bg_vote_sum" + (item.getBg() + 1), "drawable", "com.briderix.thekking");
@@ -108,6 +108,23 @@ public final class VoteLoungeAdapter extends LoadMoreAdapter<LoungeResponse> {
                 if (titleView != null) {
                     titleView.setSelected(true);
                 }
+            }
+        } else if (view != null) {
+            ImageView backgroundView = (ImageView) view.findViewById(ViewIds.iv_bg);
+            if (backgroundView != null) {
+                backgroundView.setImageDrawable(null);
+            }
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.iv_image);
+            if (imageView != null) {
+                imageView.setImageDrawable(null);
+            }
+            FrameLayout frameView = (FrameLayout) view.findViewById(ViewIds.layout_frame);
+            if (frameView != null) {
+                frameView.setOnClickListener(null);
+            }
+            TextView titleView = (TextView) view.findViewById(ViewIds.tv_title);
+            if (titleView != null) {
+                titleView.setText(null);
             }
         }
     }
