@@ -154,7 +154,7 @@ public interface ApiService {
     Call<ResponseBody> updatePushToken(@Body SingleData data);
 
     @POST("/api/mall/getMallLoungeList")
-    Call<?> getMallLoungeList();
+    Call<List<BannerResponse>> getMallLoungeList();
 
     @POST("/api/Point/getPointBannerList")
     Call<List<BannerResponse>> getPointBannerList();
