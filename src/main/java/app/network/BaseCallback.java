@@ -83,6 +83,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
         if (response.code() == 200) {
             if (data != null) {
                 onResponse(true, response.body(), null);
+            } else {
+                showError(null);
             }
         } else {
             ResponseBody errorBody = response.errorBody();
