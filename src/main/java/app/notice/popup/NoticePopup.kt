@@ -133,7 +133,7 @@ object NoticePopup {
                             .submit()
                 }
             }
-        })
+        }) ?: LoadingDialog.hide(context)
     }
 
     /**
@@ -176,10 +176,10 @@ object NoticePopup {
                                                     val language = CustomerStore.getLanguage(context)
                                                     obj.url?.also {
                                                         // Requires context to be an AppCompatActivity, or
-                                                        // the cast throws. The language is appended as a new
-                                                        // query string, e.g. "/n" with "en" becomes
+                                                        // the cast throws. The language is appended as a query
+                                                        // parameter, e.g. "/n" with "en" becomes
                                                         // "/n?lang=en".
-                                                        WebActivity.open(context as AppCompatActivity, it + "?lang=" + language)
+                                                        WebActivity.open(context as AppCompatActivity, it + (if (it.contains("?")) "&" else "?") + "lang=" + language)
                                                     }
 
                                                 }
