@@ -78,7 +78,7 @@ class SignUpEmailFragment : BaseFragment() {
         
         // Nothing is stored until every check passes. Any earlier return leaves the view model
         // unchanged.
-        mSignUpVM.setEmail(email.lowercase(Locale.getDefault()))
+        mSignUpVM.setEmail(email.lowercase(Locale.ROOT))
         mSignUpVM.setPw("")
         
         return true
