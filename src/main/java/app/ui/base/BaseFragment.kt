@@ -90,9 +90,11 @@ open class BaseFragment : Fragment()
         if (menuVisible)
         {
             if (isVisible)
+            {
                 this.visibleFragment(mIsFirst)
-            if (mIsFirst)
-                mIsFirst = false
+                if (mIsFirst)
+                    mIsFirst = false
+            }
         }
     }
 }
