@@ -45,6 +45,10 @@ class FragmentPageAdapter(val mContext: AppCompatActivity, val pager: ViewPager?
         return list[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(list[position]).toLong()
+    }
+
     /**
      * Returning POSITION_NONE for fragments no longer in the list makes notifyDataSetChanged drop
      * their pages, while listed fragments report their current index.
