@@ -41,8 +41,10 @@ open class PointFragment : BaseFragment() {
                     mBanner = data
                     // Cleared before a new adapter is set, so the pager drops the state of any
                     // earlier banner list.
-                    requireView().pager_section.reset()
-                    initPager()
+                    if (view != null) {
+                        requireView().pager_section.reset()
+                        initPager()
+                    }
                 }
 
                 // Runs on failure as well as success, so the caller's follow-up step always
@@ -82,6 +84,7 @@ open class PointFragment : BaseFragment() {
 
         // 배너가 로드되기 전까지 숨김
         requireView().layout_pager.visibility = View.GONE
+        mIsFirstVisible = true
     }
 
     fun initPager() {
@@ -128,7 +131,7 @@ open class PointFragment : BaseFragment() {
             mIsFirstVisible = false
             // Auto scroll resumes only after the banner request answers.
             getPointBannerList {
-                requireView().pager_section?.resumeAutoScroll()
+                view?.pager_section?.resumeAutoScroll()
             }
         } else {
             getProfile()
