@@ -52,7 +52,7 @@ public class ScreenUtil {
     }
 
     /**
-     * The input bitmap is recycled. With filtering on, the result's size can grow to fit the
+     * The input bitmap is recycled unless it is returned as is. With filtering on, the result's size can grow to fit the
      * rotated bounds.
      */
     public static Bitmap bitmapRotate(Bitmap _modifiedBitmap, int resRotateDegree) {
@@ -61,7 +61,9 @@ public class ScreenUtil {
         Matrix matrix = new Matrix();
         matrix.postRotate((float) resRotateDegree);
         Bitmap result = Bitmap.createBitmap(_modifiedBitmap, 0, 0, iWidth, iHeight, matrix, true);
-        _modifiedBitmap.recycle();
+        if (result != _modifiedBitmap) {
+            _modifiedBitmap.recycle();
+        }
         return result;
     }
 
@@ -148,7 +150,7 @@ public class ScreenUtil {
     }
 
     public static int[] getScaleSizeByHeight(int _oriWidth, int _oriHeight, int _newHeight) {
-        float resultRatio = (((float) _newHeight) / ((float) (_oriHeight / 100))) / 100.0f;
+        float resultRatio = (((float) _newHeight) / (((float) _oriHeight) / 100.0f)) / 100.0f;
         float resultRatio2 = resultRatio;
         return new int[]{(int) (((float) _oriWidth) * resultRatio), (int) (((float) _oriHeight) * resultRatio2)};
     }
