@@ -32,8 +32,7 @@ public final class StoreUpdater {
 
         /**
          * Returns true even when activity is null and nothing was started. In the catch path, the
-         * message box's confirm button would exit, but System.exit(0) is called right after
-         * opening it, without waiting for the listener.
+         * message box's confirm button exits the process; without an activity it exits at once.
          */
         public final boolean update(androidx.appcompat.app.AppCompatActivity activity) {
             try {
@@ -52,8 +51,9 @@ public final class StoreUpdater {
                     Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.error_not_install_store)");
                     companion.openSingle(activity, string, new ExitListener());
                     Unit unit = Unit.INSTANCE;
+                } else {
+                    System.exit(0);
                 }
-                System.exit(0);
 
                 return false;
             }
