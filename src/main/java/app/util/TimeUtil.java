@@ -143,7 +143,7 @@ public class TimeUtil {
             targetCal.setTime(sdFormatT.parse(_target));
             long nowTime2 = nowCal.getTimeInMillis();
             long targetTime2 = targetCal.getTimeInMillis();
-            result = ((int) (nowTime2 - targetTime2)) / 1000;
+            result = (int) ((nowTime2 - targetTime2) / 1000);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
