@@ -190,12 +190,12 @@ open class VoteUnitFragment: BaseFragment() {
 			LIST_SKIP = 0
 		}
 
-		// An update refetches from 0 everything loaded so far: LIST_SKIP 40 asks skip 0, limit 40.
+		// An update refetches from 0 everything loaded so far: LIST_SKIP 40 asks skip 0, limit 40 plus one page.
 		// With LIST_SKIP 0 it asks for one page.
 		val parameter = DefaultSkipLimitParameter(
 			mVoteId,
 			(if(bUpdate) 0 else LIST_SKIP),
-			(if(bUpdate) if(LIST_SKIP <= 0) LIST_LIMIT else LIST_SKIP else LIST_LIMIT))
+			(if(bUpdate) LIST_SKIP + LIST_LIMIT else LIST_LIMIT))
 
 		// Hidden again in VoteListCallback.onResponse.
 		LoadingDialog.show(mContext)
