@@ -1,5 +1,6 @@
 package com.briderix.thekking._frame._main.fragment.mall.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -99,7 +100,10 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                     obj.url?.also {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                         intent.putExtra("force_fullscreen", true)
-                        mContext.startActivity(intent)
+                        try {
+                            mContext.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
@@ -125,7 +129,10 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
             7 -> {
                 if (StringUtil.isNotEmpty(obj.url)) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(obj.url))
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }
