@@ -91,7 +91,7 @@ open class RenteLioAcitvity : _BaseActivity(R.layout.activity_birth_vote, ACTIVI
         mAdapter?.addBottomLoadMore(binding.list, layoutManager) {
             // Pages only once the list holds at least LIST_SKIP rows and the start limit. The skip
             // moves by LIST_LIMIT before the request is sent.
-            if (mAdapter != null && mAdapter!!.dataCount >= LIST_SKIP &&
+            if (!mIsLoading && mAdapter != null && mAdapter!!.dataCount >= LIST_SKIP &&
                 mAdapter!!.dataCount >= AppConfig.SIZE_START_LIST_LIMIT) {
                 LIST_SKIP += LIST_LIMIT
                 getRenteLioList()
@@ -132,9 +132,9 @@ open class RenteLioAcitvity : _BaseActivity(R.layout.activity_birth_vote, ACTIVI
             LIST_SKIP = 0
 
         val skip = LIST_SKIP
-        // An update refetches from 0. For example, with LIST_SKIP 40 it requests skip 0, limit 40.
+        // An update refetches from 0. For example, with LIST_SKIP 40 it requests skip 0, limit 40 plus LIST_LIMIT.
         // At skip 0 it requests LIST_LIMIT.
-        val limit = if (skip <= 0) LIST_LIMIT else skip
+        val limit = if (skip <= 0) LIST_LIMIT else skip + LIST_LIMIT
 
         val parameter = SkipLimitParameter(
             if (bUpdate) 0 else LIST_SKIP,
@@ -187,6 +187,8 @@ open class RenteLioAcitvity : _BaseActivity(R.layout.activity_birth_vote, ACTIVI
                         if (bClear) {
                             binding.list.scrolltoListTop(0)
                         }
+                    } else if (!bClear && !bUpdate) {
+                        LIST_SKIP = skip - LIST_LIMIT
                     }
 
                     // Runs on failure too. The banner row counts as an item, so the empty view
