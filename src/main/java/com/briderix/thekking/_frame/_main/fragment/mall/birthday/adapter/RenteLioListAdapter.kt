@@ -115,6 +115,7 @@ class RenteLioListAdapter(
                 // second icon.
                 val remainDay = DateUtil.getDateDiff(mLounge?.ndate)
                 binding.tvLocation.text = mLounge?.location
+                (binding.tvStatus.tag as? CharSequence)?.let { binding.tvStatus.text = it }
 
                 // 투표중
                 if (mLounge?.status == 1) {
@@ -128,6 +129,8 @@ class RenteLioListAdapter(
                     binding.layoutBanner.visibility = View.VISIBLE
                     binding.tvLocation.visibility = View.VISIBLE
                     binding.layoutGoal.visibility = View.VISIBLE
+                    binding.ivVoteIcon.visibility = View.VISIBLE
+                    binding.tvGoal.visibility = View.VISIBLE
                 } else if (!mSuccess) {
                     // 투표 실패
                     binding.ivBanner.intoVoteBanner(mLounge?.banner)
@@ -135,9 +138,13 @@ class RenteLioListAdapter(
                         RenteLioDetailActivity.open(mContext, mLounge, v)
                     }
 
+                    if (binding.tvStatus.tag == null) binding.tvStatus.tag = binding.tvStatus.text
                     binding.tvStatus.text = mContext.getString(R.string.recruitment_failed)
                     binding.ivVoteIcon.visibility = View.GONE
                     binding.tvGoal.visibility = View.GONE
+                    binding.layoutBanner.visibility = View.VISIBLE
+                    binding.tvLocation.visibility = View.VISIBLE
+                    binding.layoutGoal.visibility = View.VISIBLE
 
                 } else {
                     binding.layoutBanner.visibility = View.GONE
