@@ -407,6 +407,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
         mSelectedArtistCode = obj.code
         mParameter?.apply {
             code = obj.code
+            request = null
         }
         binding.btnArtist.intoVote(obj.pic, true)
 
