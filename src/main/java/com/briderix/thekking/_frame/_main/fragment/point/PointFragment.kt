@@ -111,7 +111,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
 
     override fun onPause() {
         // Auto-scroll stops while the fragment is paused; the first resume restarts it after the
-        // lounge loads.
+        // lounge loads, and later resumes restart it directly.
         bind.pagerSection.pauseAutoScroll()
         super.onPause()
     }
@@ -162,6 +162,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
         } else {
             // 사용자 정보 업데이트
             getProfile()
+            bind.pagerSection.resumeAutoScroll()
         }
     }
 
