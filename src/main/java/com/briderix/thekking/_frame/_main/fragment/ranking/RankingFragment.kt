@@ -133,13 +133,14 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                     it.add(RankingSectionData(5))
                 }
 
+                val oldCount = sectionAdapter.itemCount
                 sectionAdapter.clear()
                 sectionAdapter.addAll(items)
 
 
-                // A full rebuild redraws everything. On refresh, the changed range starts at 1
-                // when a banner section leads, so the banner row is not rebound.
-                if (bClear)
+                // A full rebuild, or a change in item count, redraws everything. On refresh, the
+                // changed range starts at 1 when a banner section leads, so the banner row is not rebound.
+                if (bClear || oldCount != sectionAdapter.itemCount)
                     sectionAdapter.notifyDataSetChanged()
                 else
                     sectionAdapter.notifyItemRangeChanged(
