@@ -80,10 +80,9 @@ class RankingSectionSupportVoteAdapter(val mContext: _BaseActivity) : _BaseRecyc
          * Progress against the goal; any non-zero progress shows at least 1% and a minimum bar of 6
          */
         val goal = delivery.goal
-        // The division is done in Double, so a goal of 0 gives Infinity or NaN instead of
-        // throwing. toInt then turns these into Int.MAX_VALUE and 0. For example, a progress of
-        // 500 against a goal of 1000 gives 50.0.
-        var per: Double = delivery.progress.toDouble() / goal * 100.0
+        // The division is done in Double, and a goal of 0 gives 0.0 without dividing. For
+        // example, a progress of 500 against a goal of 1000 gives 50.0.
+        var per: Double = if (goal.toDouble() == 0.0) 0.0 else delivery.progress.toDouble() / goal * 100.0
 
         // per drives the label and per2 drives the bar, so they can differ after the floors below.
         var per2 = per
