@@ -36,8 +36,7 @@ class RankingSectionVoteAdapter(val mContext: _BaseActivity, val mVoteLounge: Ar
         val binding = (viewHolder as? VoteViewHolder)?.binding ?: return
         val vote = getItem(position)
 
-        // Items with no contents are skipped entirely, and a recycled holder keeps whatever the
-        // previous item bound into it.
+        // Items with no contents show only their title, with the images and click target cleared.
         if(vote.contents.size > 0){
             // The drawable name is 1-based: a bg of 0 resolves to img_bg_vote_sum1. getIdentifier
             // returns 0 when no drawable matches that name.
@@ -53,6 +52,11 @@ class RankingSectionVoteAdapter(val mContext: _BaseActivity, val mVoteLounge: Ar
 
             binding.tvTitle.text = vote.title
             binding.tvTitle.isSelected = true
+        } else {
+            binding.ivBg.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
+            binding.layoutFrame.setOnClickListener(null)
+            binding.tvTitle.text = vote.title
         }
     }
 
