@@ -78,7 +78,7 @@ open class EventVoteAcitvity: _BaseActivity(R.layout.activity_event_vote, ACTIVI
 			mAdapter?.addBottomLoadMore(binding.list, it) {
 				// Loads the next page only once at least LIST_SKIP items are held and the list has
 				// reached SIZE_START_LIST_LIMIT.
-				if (mAdapter != null && mAdapter!!.getDataCount() >= LIST_SKIP && mAdapter!!.getDataCount() >= AppConfig.SIZE_START_LIST_LIMIT) {
+				if (!mIsLoading && mAdapter != null && mAdapter!!.getDataCount() >= LIST_SKIP && mAdapter!!.getDataCount() >= AppConfig.SIZE_START_LIST_LIMIT) {
 					// The offset moves forward before the request is sent, so the request asks for
 					// the next page.
 					LIST_SKIP += LIST_LIMIT
@@ -152,6 +152,9 @@ open class EventVoteAcitvity: _BaseActivity(R.layout.activity_event_vote, ACTIVI
 					if (bClear) binding.list.scrolltoListTop(
 						0
 					)
+				} else if (!bClear) {
+					// The page was not received, so the offset goes back to ask for it again.
+					LIST_SKIP -= LIST_LIMIT
 				}
 				// swipe refresh
 				binding.swipe?.isRefreshing = false
