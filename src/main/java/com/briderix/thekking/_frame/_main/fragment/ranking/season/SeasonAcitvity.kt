@@ -74,7 +74,7 @@ class SeasonAcitvity : _BaseActivity(R.layout.activity_season, ACTIVITY_ANIMATIO
         mAdapter.addBottomLoadMore(binding.list, layoutManager) {
             // Request the next page only once the rows received so far reach the current skip, so
             // scrolling during a pending page does not advance the offset twice.
-            if (mAdapter.getDataCount() >= LIST_SKIP) {
+            if (!mIsLoading && mAdapter.getDataCount() >= LIST_SKIP) {
                 LIST_SKIP += LIST_LIMIT
                 getSeasonList()
             }
@@ -127,7 +127,7 @@ class SeasonAcitvity : _BaseActivity(R.layout.activity_season, ACTIVITY_ANIMATIO
     override fun onPause() {
         super.onPause()
 
-        mTimer?.purge()
+        mTimer?.cancel()
     }
 
     override fun onResume() {
