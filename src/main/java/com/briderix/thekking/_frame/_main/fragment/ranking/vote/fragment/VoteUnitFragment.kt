@@ -217,10 +217,10 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
             LIST_SKIP = 0
         }
 
-        // A refresh with bUpdate reloads from skip 0 with a limit equal to LIST_SKIP, so it covers
-        // the pages fetched so far. For example, with LIST_LIMIT 20 and LIST_SKIP 40 it asks for
-        // skip 0, limit 40. While LIST_SKIP is 0 it asks for one page.
-        val s = if(LIST_SKIP <= 0) LIST_LIMIT else LIST_SKIP
+        // A refresh with bUpdate reloads from skip 0 with a limit of LIST_SKIP plus LIST_LIMIT, so it
+        // covers the pages fetched so far. For example, with LIST_LIMIT 20 and LIST_SKIP 40 it asks for
+        // skip 0, limit 60. While LIST_SKIP is 0 it asks for one page.
+        val s = if(LIST_SKIP <= 0) LIST_LIMIT else LIST_SKIP + LIST_LIMIT
         val param = DefaultSkipLimitParameter(
             mVoteId,
             if(bUpdate) 0 else LIST_SKIP,
