@@ -150,12 +150,6 @@ class ArtistActivity : _BaseActivity(R.layout.activity_artist, ACTIVITY_ANIMATIO
 
         mIsLoading = true
 
-        if (bClear) {
-            // LIST_SKIP is reset only on a full reload; otherwise replies continue from the
-            // current offset.
-            LIST_SKIP = 0
-        }
-
         CustomLoading.show(mContext)
         API.with(mContext)?.getArtistDetail(SingleData(mCode))?.enqueue(object : ResponseCallback<ArtistDetail>(mContext, true) {
             override fun onResponse(bSuccess: Boolean, responseData: ArtistDetail?, errorMsg: String?) {
@@ -167,6 +161,9 @@ class ArtistActivity : _BaseActivity(R.layout.activity_artist, ACTIVITY_ANIMATIO
                         // Clearing waits for a successful response, so a failed refresh keeps the
                         // old rows.
                         mAdapter.clear()
+                        // LIST_SKIP is reset only on a full reload; otherwise replies continue from the
+                        // current offset.
+                        LIST_SKIP = 0
                     }
 
                     val item = ArtistListData(responseData._id, responseData)
@@ -253,12 +250,12 @@ class ArtistActivity : _BaseActivity(R.layout.activity_artist, ACTIVITY_ANIMATIO
 
         CustomLoading.show(mContext, 0)
         val data = ArtistWriteReply(mCode, trim)
-        binding.edText.setText("")
 
         API.with(mContext)?.writeArtistReply(data)?.enqueue(object : ResponseCallback<ResponseBody>(mContext, true) {
             override fun onResponse(bSuccess: Boolean, responseData: ResponseBody?, errorMsg: String?) {
                 CustomLoading.hide(mContext)
                 if (bSuccess) {
+                    binding.edText.setText("")
                     // After posting, the whole list is reloaded and scrolled to the first reply.
                     getArtistDetail(true, true)
                 }
