@@ -219,9 +219,9 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                     binding.layoutTeam.visibility = View.GONE
 
                     val picUrl: String
-                    // This branch checks only against the fixed literal, not emptiness, before
-                    // choosing pic_sub.
-                    if (header.pic_sub != "000000000000000000000000") {
+                    // This branch checks both emptiness and the fixed literal before choosing
+                    // pic_sub.
+                    if (StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != "000000000000000000000000") {
                         binding.ivProfile.intoArtistGroup(header.pic_sub, true)
                         picUrl = API.URL.FS_VOTE_SUB + header.pic_sub
                     } else {
