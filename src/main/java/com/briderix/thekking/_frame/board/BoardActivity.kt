@@ -118,7 +118,7 @@ class BoardActivity : _BaseActivity(R.layout.activity_board, ACTIVITY_ANIMATION.
             // The skip only moves forward while the adapter holds at least LIST_SKIP rows. With a
             // limit of 20, loads of 20 and then 10 rows leave 30 rows at skip 20, so one more
             // request goes out at skip 40. With 30 < 40 after that, paging stops.
-            if(mAdapter.dataCount >= LIST_SKIP){
+            if(!mIsLoading && mAdapter.dataCount >= LIST_SKIP){
                 LIST_SKIP += LIST_LIMIT
                 getBoardList()
             }
