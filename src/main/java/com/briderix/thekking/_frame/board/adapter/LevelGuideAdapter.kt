@@ -2,6 +2,7 @@ package com.briderix.thekking._frame.board.adapter
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,11 @@ class LevelGuideAdapter(val mContext: Context) : BaseRecyclerAdapter() {
                 view.findViewById<TextView>(R.id.tv_3).setBackgroundColor(ColorCompat.getColor(mContext, R.color.colorPrimary9))
             })
 
+            val tv1 = view.findViewById<TextView>(R.id.tv_1)
+            if (tv1.getTag(R.id.tv_1) == null) tv1.setTag(R.id.tv_1, tv1.compoundDrawables)
+            val icons = tv1.getTag(R.id.tv_1) as Array<*>
+            tv1.setCompoundDrawables(icons[0] as Drawable?, icons[1] as Drawable?, icons[2] as Drawable?, icons[3] as Drawable?)
+
             // 버튼 이미지도 두개 중 하나 선택
             val user = CustomerStore.get().level
             // The reward toggle appears only for levels the customer has reached, never for the
@@ -106,6 +112,9 @@ class LevelGuideAdapter(val mContext: Context) : BaseRecyclerAdapter() {
                 view.findViewById<ImageView>(R.id.btn_reward).setOnClickListener { v -> onRewardClick(position, obj, v) }
 
                 view.setOnClickListener { v -> onDetailClick(obj, v) }
+            } else {
+                view.findViewById<ImageView>(R.id.btn_reward).setOnClickListener(null)
+                view.setOnClickListener(null)
             }
         }
     }
