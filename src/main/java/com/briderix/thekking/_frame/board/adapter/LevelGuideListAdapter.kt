@@ -145,6 +145,9 @@ class LevelGuideListAdapter(val mContext: Context) : _BaseRecyclerViewAdapter<Le
                                 }
                             }
                             root.setOnClickListener { openDetail(`object`) }
+                        } else {
+                            btnReward.setOnClickListener(null)
+                            root.setOnClickListener(null)
                         }
                     }
                 }
