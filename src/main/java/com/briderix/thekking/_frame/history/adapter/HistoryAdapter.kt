@@ -139,11 +139,11 @@ class HistoryAdapter(val mContext: Context) :
 
         // Both holders fill the same three views; the branches differ only in binding class.
         if (viewHolder is HistoryVrViewHolder) {
-            viewHolder.binding.tvTitle.text = String.format("$result$title$detail")
+            viewHolder.binding.tvTitle.text = "$result$title$detail"
             viewHolder.binding.tvPoint.text = item.value.toComma()
             viewHolder.binding.tvAdate.text = item.adate.toDate()
         } else if (viewHolder is HistoryPointViewHolder) {
-            viewHolder.binding.tvTitle.text = String.format("$result$title$detail")
+            viewHolder.binding.tvTitle.text = "$result$title$detail"
             viewHolder.binding.tvPoint.text = item.value.toComma()
             viewHolder.binding.tvAdate.text = item.adate.toDate()
         }
