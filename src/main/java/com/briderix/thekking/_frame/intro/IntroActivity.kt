@@ -306,7 +306,7 @@ class IntroActivity : _BaseActivity(R.layout.activity_intro) {
 
                     btnCheck.setClickAnimationListener {
                         val seq = edSeq.text.toString().trim()
-                        if (StringUtil.isEmpty(seq)) {
+                        if (StringUtil.isEmpty(seq) || seq.toLongOrNull() == null) {
                             ViewAction.makeShake(edSeq)
                             return@setClickAnimationListener
                         }
@@ -347,7 +347,7 @@ class IntroActivity : _BaseActivity(R.layout.activity_intro) {
 
                     btnLogin.setClickAnimationListener {
                         val seq = edSeq.text.toString().trim()
-                        if (StringUtil.isEmpty(seq)) {
+                        if (StringUtil.isEmpty(seq) || seq.toLongOrNull() == null) {
                             ViewAction.makeShake(edSeq)
                             return@setClickAnimationListener
                         }
