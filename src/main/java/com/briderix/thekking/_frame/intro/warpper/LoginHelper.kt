@@ -20,10 +20,14 @@ object LoginHelper {
         var requestBody = preRequestBody ?: LoginData(lang = language)
         requestBody.lang = language
         requestBody.did = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        LoadingDialog.show(context)
         val apiClient = MainApiClient.with(context)
-        // With no client, nothing is enqueued and the listener is never called.
+        // With no client, nothing is enqueued and the listener is told the login failed.
         val call = apiClient?.login(requestBody)
+        if (call == null) {
+            listener(false, null, null)
+            return
+        }
+        LoadingDialog.show(context)
         // The callback is told to show loading only for atype 0; the dialog above is shown for
         // every type.
         val isLoadingVisible = requestBody.atype == 0
