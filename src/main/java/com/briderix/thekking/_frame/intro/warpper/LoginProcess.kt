@@ -38,6 +38,9 @@ object LoginProcess {
                     listener(bSuccess, errorMsg, obj)
                 }
             })
+        } ?: run {
+            CustomLoading.hide(context)
+            listener(false, null, null)
         }
     }
 
