@@ -45,11 +45,18 @@ object LoginRequester {
 
         LoadingDialog.show(context)
 
-        val service  = ApiClient.with(context) ?: return
+        val service  = ApiClient.with(context) ?: run {
+            LoadingDialog.hide(context)
+            listener.invoke(false, null, null)
+            return
+        }
         service.login(requestData)?.apply {
             // Only atype 0 passes true as the callback's isAdd flag.
             val isAdd = requestData.atype == 0
             enqueue(LoginCallback(context, listener, isAdd))
+        } ?: run {
+            LoadingDialog.hide(context)
+            listener.invoke(false, null, null)
         }
     }
 }
