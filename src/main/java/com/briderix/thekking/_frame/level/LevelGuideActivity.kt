@@ -52,7 +52,7 @@ class LevelGuideActivity : _BaseActivity(R.layout.activity_level_guide, ACTIVITY
     }
 
     fun getLevelGuide() {
-        // Blocks overlapping requests. The flag is cleared only inside the response callback.
+        // Blocks overlapping requests. The flag is cleared inside the response callback, or at once when no call is made.
         if (mIsLoading) return
         mIsLoading = true
         CustomLoading.show(mContext)
@@ -75,6 +75,9 @@ class LevelGuideActivity : _BaseActivity(R.layout.activity_level_guide, ACTIVITY
                     mIsLoading = false
                 }
             })
+        } ?: run {
+            CustomLoading.hide(mContext)
+            mIsLoading = false
         }
     }
 }
