@@ -176,7 +176,11 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
                                                 p1: UnityAds.UnityAdsShowError?,
                                                 p2: String?
                                             ) {
-
+                                                CustomLoading.hide(mContext)
+                                                MsgBox.openSingle(
+                                                    mContext,
+                                                    getString(R.string.error_ad_load)
+                                                )
                                             }
 
                                             override fun onUnityAdsShowStart(p0: String?) {
