@@ -158,13 +158,16 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
                     override fun OnYes() {
                         val placementId = "rewardedVideo"
                         // Loading is shown before the ad loads. It is hidden when the show starts,
-                        // when loading fails, or when the reward response arrives.
+                        // when loading or showing fails, or when the reward response arrives.
                         CustomLoading.show(mContext as Context)
                         val resultMsg = String.format(getString(R.string.msg_reward_vr1), gotoNum)
                         UnityAds.load(placementId, object : IUnityAdsLoadListener {
                             override fun onUnityAdsAdLoaded(p0: String?) {
                                 UnityAds.show(mContext as Activity, placementId,  UnityAdsShowOptions(), object : IUnityAdsShowListener {
-                                    override fun onUnityAdsShowFailure(p0: String?, error: UnityAds.UnityAdsShowError?, message: String?) {}
+                                    override fun onUnityAdsShowFailure(p0: String?, error: UnityAds.UnityAdsShowError?, message: String?) {
+                                        CustomLoading.hide(mContext as Context)
+                                        MsgBox.openSingle(mContext as Context, getString(R.string.error_ad_load))
+                                    }
                                     override fun onUnityAdsShowStart(p0: String?) { CustomLoading.hide(mContext as Context) }
                                     override fun onUnityAdsShowClick(p0: String?) {}
                                     override fun onUnityAdsShowComplete(p0: String?, state: UnityAds.UnityAdsShowCompletionState?) {
