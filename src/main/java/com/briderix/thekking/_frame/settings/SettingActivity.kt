@@ -75,14 +75,18 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
     fun openLanguage() {
         val lang = SPUtil.getString("LAUNGUAGE")
         val langStrings = arrayOf(R.string.lang_ko, R.string.lang_en,R.string.lang_zh,R.string.lang_ja)
-        // Only Korean and English are preselected here. Any other saved language, including
-        // Chinese and Japanese, is passed as -1.
+        // The indices follow the order of langStrings. Any other saved language
+        // is passed as -1.
         var nDefault = -1
 
         if(lang == Locale.KOREA.language) {
             nDefault = 0
         } else if(lang == Locale.US.language) {
             nDefault = 1
+        } else if(lang == Locale.CHINA.language) {
+            nDefault = 2
+        } else if(lang == Locale.JAPAN.language) {
+            nDefault = 3
         }
 
         SelectBox.open(mContext as Context, langStrings.toIntArray(), nDefault, getString(R.string.title_language), object : SelectBox.OnSelectedListener {
