@@ -162,7 +162,9 @@ class WebActivity : _BaseActivity(R.layout.activity_web) {
 				override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
 					CustomLoading.hide( mContext)
 					super.onReceivedError(view, request, error)
-					timeout()
+					if (request.isForMainFrame) {
+						timeout()
+					}
 				}
 
 				// An HTTP error status only hides the loading indicator and shows no failure
@@ -194,6 +196,20 @@ class WebActivity : _BaseActivity(R.layout.activity_web) {
 				}
 			}
 		}
+	}
+
+	override fun onDestroy() {
+		if (::binding.isInitialized) {
+			val container = binding.container
+			for (i in container.childCount - 1 downTo 0) {
+				val child = container.getChildAt(i)
+				if (child is WebView) {
+					container.removeView(child)
+					child.destroy()
+				}
+			}
+		}
+		super.onDestroy()
 	}
 
 	/**
