@@ -72,6 +72,7 @@ class AppData {
                     && sLanguage != Locale.CHINA.language
                     && sLanguage != Locale.JAPAN.language
                 ) {
+                    sLanguage = Locale.US.language
                     SPUtil.write("LAUNGUAGE", Locale.US.language)
                 }
                 else {
