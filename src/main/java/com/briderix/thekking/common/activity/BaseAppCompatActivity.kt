@@ -42,8 +42,8 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
     }
 
     /**
-     * Receives false when the user closes a denial dialog. Receives true when every result is
-     * granted or on return from settings.
+     * Receives false when the user closes a denial dialog or the request returns no results.
+     * Receives true when every result is granted or on return from settings.
      */
     open fun OnPermissionGrantResult(bGrant: Boolean) {}
 
@@ -55,7 +55,11 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
             101 -> {
 
                 // Stops at the first denied entry, so only one dialog or re-request happens per
-                // result. An empty result array skips the loop and reports true.
+                // result. An empty result array means the request was interrupted and reports false.
+                if (grantResults.isEmpty()) {
+                    OnPermissionGrantResult(false)
+                    return
+                }
                 for (i in grantResults.indices) {
                     val bGrant = grantResults[i] == PackageManager.PERMISSION_GRANTED
                     if (!bGrant) {
