@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.briderix.thekking.R
@@ -37,7 +38,7 @@ abstract class _BaseActivity(
     NONE
   }
 
-  init {
+  private fun applyOrientation() {
 
     when (aniType) {
       ACTIVITY_ANIMATION.POPUP, ACTIVITY_ANIMATION.SIDE_RIGHT, ACTIVITY_ANIMATION.SIDE_LEFT -> {
@@ -68,6 +69,7 @@ abstract class _BaseActivity(
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    applyOrientation()
     // The locale is applied before inflation so the layout's strings use the chosen language.
     LocaleUtil.setLanguageResource(this, AppData.getLanguage(this))
     if (layout != 0) {
@@ -120,7 +122,7 @@ abstract class _BaseActivity(
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
     // The default 0 gives a transparent status bar, and the flags below extend content beneath it.
-    window.statusBarColor = res
+    window.statusBarColor = if (res != 0) ContextCompat.getColor(this, res) else 0
     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
   }
 
