@@ -213,9 +213,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
         // the switch in onCreateViewHolder.
         if (mHeaderViews != null && position == 0)
             return 0;
-        else if (mHeaderViews != null && mFooterViews != null && position == mArrayData.size() + 2)
+        else if (mHeaderViews != null && mFooterViews != null && position == mArrayData.size() + 1)
             return 2;
-        else if (mHeaderViews == null && mFooterViews != null && position == mArrayData.size() + 1)
+        else if (mHeaderViews == null && mFooterViews != null && position == mArrayData.size())
             return 2;
 
         return 1;
@@ -281,7 +281,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void set(int pos, Object object) {
-        int location = mHeaderViews != null ? pos + 1 : pos;
+        int location = mHeaderViews != null ? pos - 1 : pos;
 
         mArrayData.set(location, object);
     }
