@@ -144,7 +144,7 @@ public abstract class _BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<R
 	{
 		if (mHeaderViews != null)
 		{
-			index = index + 1;
+			index = index - 1;
 		}
 
 		mArrayData.set(index, data);
