@@ -23,7 +23,7 @@ public class AlignedImageSpan extends ImageSpan {
     private int mAlignment;
 
     public AlignedImageSpan(Context context, int resourceId, int verticalAlignment) {
-        super(context, resourceId);
+        super(context, resourceId, verticalAlignment);
         mAlignment = verticalAlignment;
     }
 
