@@ -24,7 +24,7 @@ public class CustomImageSpan extends ImageSpan
 
 	public CustomImageSpan(Context context, int resourceId,int alignment)
 	{
-		super(context, resourceId);
+		super(context, resourceId, alignment);
 		this.mAlignment=alignment;
 	}
 
