@@ -40,6 +40,18 @@ public class CustomImageViewer extends AppCompatImageView {
         applyZoom();
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        applyZoom();
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        applyZoom();
+    }
+
     private void applyZoom() {
         Drawable d = getDrawable();
         int w = getWidth(), h = getHeight();
