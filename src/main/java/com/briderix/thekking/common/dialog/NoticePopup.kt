@@ -172,8 +172,8 @@ object NoticePopup {
     fun open(context: Context, tid: String) {
         // The loader is hidden in onResponse before the result checks, so it closes on a failed
         // call and on an empty body too.
-        CustomLoading.show(context, 0)
         val service = API.with(context) ?: return
+        CustomLoading.show(context, 0)
         service.getPopupNoticeTarget(ObjectIDData(tid))?.enqueue(object : ResponseCallback<NoticePopupData?>(context, true) {
             override fun onResponse(
                 bSuccess: Boolean,
@@ -184,6 +184,7 @@ object NoticePopup {
                 // An unsuccessful call or a null body shows nothing.
                 if (!bSuccess) return
                 if (responseData == null) return
+                if (context is Activity && (context.isFinishing || context.isDestroyed)) return
                 Glide.with(context).load(API.URL.FS_NOTICE_POPUP + responseData.pic)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .addListener(object : RequestListener<Drawable> {
