@@ -80,7 +80,11 @@ object ReportBox {
 
                     }
                 })
+            } else {
+                CustomLoading.hide(context)
             }
+        } else {
+            CustomLoading.hide(context)
         }
     }
 
