@@ -94,7 +94,7 @@ fun Double.round(decimals: Int): Double {
  */
 fun RecyclerView.scrolltoListTop(delay: Long, position : Int = 0){
     postDelayed({
-        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, height)
+        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
     },delay)
 }
 
