@@ -164,7 +164,7 @@ fun ImageView.intoSupportGroup(id: String?) {
 }
 
 
-@BindingAdapter(value = ["src_vote", "src_thumb"], requireAll = false)
+@BindingAdapter(value = ["src_vote", "src_thumb", "src_round"], requireAll = false)
 fun ImageView.intoArtist(id: String?, isThumb: Boolean = false, isRound: Boolean = true) {
     if (id != null && id != "000000000000000000000000") {
         val baseUrl = if (isThumb) API.URL.FS_VOTE_THUMB else API.URL.FS_VOTE
