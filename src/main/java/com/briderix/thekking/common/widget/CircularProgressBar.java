@@ -109,6 +109,8 @@ public class CircularProgressBar extends View {
         mPaint.setTextSize(Math.min(mViewWidth, mViewHeight) / 5F);
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setStrokeWidth(0);
+        mPaint.setShader(null);
+        mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mTextColor);
 
         int xPos = (canvas.getWidth() / 2);
@@ -160,6 +162,7 @@ public class CircularProgressBar extends View {
         } else {
 
             mSweepAngle = calcSweepAngleFromProgress(setProgress);
+            invalidate();
         }
     }
 
