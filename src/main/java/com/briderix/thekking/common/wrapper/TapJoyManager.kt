@@ -85,7 +85,7 @@ class TapJoyManager(val context : Activity) {
             }
 
             override fun onContentShow(tjPlacement: TJPlacement) {
-                CustomLoading.hide(context)
+                context.runOnUiThread { CustomLoading.hide(context) }
             }
 
             override fun onClick(tjPlacement: TJPlacement?) {
