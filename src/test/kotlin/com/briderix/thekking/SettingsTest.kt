@@ -203,6 +203,9 @@ class SettingsTest {
     @Test
     fun aPushMessageShowsTheNotificationThatOpensTheIntro() {
         val main = Flows.loginByEmail()
+        // The app is closed, so the push comes while it is in the background.
+        main.finish()
+        Host.settle()
         val service = Robolectric.setupService(FCMListenerService::class.java)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -220,6 +223,7 @@ class SettingsTest {
         assertNotNull(shown.getLargeIcon())
         shown.contentIntent.send()
         assertEquals(IntroActivity::class.java.name, shadowOf(app).peekNextStartedActivity().component!!.className)
+        Host.step()
         Host.waitUntil { Host.top() is MainActivity && Host.top() !== main }
     }
 

@@ -67,7 +67,7 @@ class FCMListenerService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val context = this
-        Foreground.get(application).isForeground
+        val bForeground = Foreground.get(application).isForeground
         clog("pushpush notification !! " + message.notification)
         clog("pushpush data !! " + message.data)
 
@@ -82,8 +82,7 @@ class FCMListenerService : FirebaseMessagingService() {
                 alram = true
             )
 
-            val i = Intent(context, IntroActivity::class.java)
-            sendNotification(context, i, data)
+            setNormalNoti(context, bForeground, true, data)
         }
 
     }
@@ -94,17 +93,20 @@ class FCMListenerService : FirebaseMessagingService() {
      * the notification has no large icon.
      */
     fun getBitmapfromUrl(imageUrl: String?): Bitmap? {
+        var connection: HttpURLConnection? = null
         return try {
             val url = URL(imageUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.setDoInput(true)
             connection.connect()
             val input = connection.getInputStream()
-            BitmapFactory.decodeStream(input)
+            input.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
 
             null
+        } finally {
+            connection?.disconnect()
         }
     }
 
