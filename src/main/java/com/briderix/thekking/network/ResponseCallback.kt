@@ -49,6 +49,8 @@ abstract class ResponseCallback<T> : Callback<T> {
             val body = response.body()
             if (body != null) {
                 onResponse(true, response.body(), null)
+            } else {
+                onResponse(true, null, null)
             }
         } else {
             var error: String? = null
