@@ -54,12 +54,12 @@ data class EventLoungeResponse(var _id: String,
 
     companion object CREATOR : Parcelable.Creator<EventLoungeResponse> {
         override fun createFromParcel(parcel: Parcel): EventLoungeResponse {
-            return EventLoungeResponse(parcel.readString(),  // id
+            return EventLoungeResponse(parcel.readString()!!,  // id
                     parcel.readInt(),  // status
-                    parcel.readString(), // title
+                    parcel.readString()!!, // title
                     parcel.readString(),  // banner
-                    parcel.readString(),  // sdate
-                    parcel.readString(),  // edate
+                    parcel.readString()!!,  // sdate
+                    parcel.readString()!!,  // edate
                     parcel.readLong(),    // top
                     parcel.readLong(),    // vr1
                     parcel.readLong(),    // vr2
