@@ -10,7 +10,7 @@ data class ObjectIDData(
      * Reads back the single string that writeToParcel writes.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!
+        parcel.readString()
     ) {
 
     }
