@@ -73,9 +73,9 @@ data class SupportVoteResponse(
             // Arguments are read positionally, in the same order writeToParcel wrote them. A new
             // field must go at the same position in both.
             override fun createFromParcel(parcel: Parcel): SupportVoteResponse = SupportVoteResponse(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -91,9 +91,9 @@ data class SupportVoteResponse(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt() != 0,
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt()
             )
