@@ -20,7 +20,7 @@ data class VerifyEmailData(
     }
 
     internal class VerifyEmailDataCreator : Parcelable.Creator<VerifyEmailData> {
-        override fun createFromParcel(parcel: Parcel): VerifyEmailData  = VerifyEmailData(parcel.readString(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel): VerifyEmailData  = VerifyEmailData(parcel.readString(), parcel.readString()!!)
         override fun newArray(size: Int): Array<VerifyEmailData?> = arrayOfNulls(size)
     }
 }
