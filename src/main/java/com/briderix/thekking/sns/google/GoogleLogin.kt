@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
@@ -158,6 +159,7 @@ class GoogleLogin(
                     Log.e(TAG, "===============================================")
 
                     // 에러 다이얼로그로 상세 정보 표시
+                    if ((mContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     AlertDialog.Builder(mContext)
                         .setTitle("Google Login Debug Info")
                         .setMessage("Error Code: ${e.statusCode}\n\n$keyInfo")
@@ -169,6 +171,7 @@ class GoogleLogin(
                         }
                         .setNegativeButton("닫기", null)
                         .show()
+                    }
 
                     CustomToast.show(mContext, mContext.getString(R.string.error_google_login) + "${e.statusCode}")
                     e.printStackTrace()
