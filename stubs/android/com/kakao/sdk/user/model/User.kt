@@ -4,4 +4,4 @@ package com.kakao.sdk.user.model
 
 class User(val id: Long?, val kakaoAccount: Account?, val properties: Map<String, String>?)
 
-class Account(val email: String?)
+class Account(val email: String?, val emailNeedsAgreement: Boolean? = null)

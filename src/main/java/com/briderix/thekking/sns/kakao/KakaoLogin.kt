@@ -2,6 +2,7 @@ package com.briderix.thekking.sns.kakao
 
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
+import com.kakao.sdk.user.model.User
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.dialog.MsgBox
@@ -32,6 +33,17 @@ class KakaoLogin(val context: _BaseActivity, val mListener: (sns_type: String, e
 		UserApiClient.instance.logout { }
 	}
 
+	private fun finishLogin(user: User) {
+		var name = user.kakaoAccount?.email
+		if (StringUtil.isEmpty(name)) {
+			name = user.properties?.get("email")
+		}
+		UserApiClient.instance.logout { error ->
+			CustomLoading.hide(context)
+			mListener(user.id.toString(), name, "")
+		}
+	}
+
 	/**
 	 * callbackKakaoAccount is read only when this lambda runs, after construction, so it is
 	 * initialised although declared below.
@@ -53,15 +65,16 @@ class KakaoLogin(val context: _BaseActivity, val mListener: (sns_type: String, e
 				else if (user != null) {
 					var scopes = mutableListOf<String>()
 
-					scopes.add("account_email")
+					if (user.kakaoAccount?.emailNeedsAgreement == true) {
+						scopes.add("account_email")
+					}
 
 					if (scopes.count() > 0) {
 						// Requests consent for account_email. The user is fetched again afterwards
 						// because the earlier me result predates that consent.
 						UserApiClient.instance.loginWithNewScopes(context, scopes) { token, error2 ->
 							if (error2 != null) {
-								CustomLoading.hide(context)
-								MsgBox.openSingle(context, "Kakao Login Failed 3 : ${error2.localizedMessage}")
+								finishLogin(user)
 							}
 							else {
 								UserApiClient.instance.me { user, error3 ->
@@ -87,6 +100,8 @@ class KakaoLogin(val context: _BaseActivity, val mListener: (sns_type: String, e
 								}
 							}
 						}
+					} else {
+						finishLogin(user)
 					}
 				}
 				else {
@@ -114,13 +129,14 @@ class KakaoLogin(val context: _BaseActivity, val mListener: (sns_type: String, e
 				else if (user != null) {
 					var scopes = mutableListOf<String>()
 
-					scopes.add("account_email")
+					if (user.kakaoAccount?.emailNeedsAgreement == true) {
+						scopes.add("account_email")
+					}
 
 					if (scopes.count() > 0) {
 						UserApiClient.instance.loginWithNewScopes(context, scopes) { token, error2 ->
 							if (error2 != null) {
-								CustomLoading.hide(context)
-								MsgBox.openSingle(context, "Kakao Login Failed 3 : ${error2.localizedMessage}")
+								finishLogin(user)
 							}
 							else {
 								UserApiClient.instance.me { user, error3 ->
@@ -142,6 +158,8 @@ class KakaoLogin(val context: _BaseActivity, val mListener: (sns_type: String, e
 								}
 							}
 						}
+					} else {
+						finishLogin(user)
 					}
 				}
 				else {
