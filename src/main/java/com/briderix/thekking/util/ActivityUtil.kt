@@ -22,7 +22,7 @@ object ActivityUtil {
     }
 
     fun getInt(activity:Activity, bundle : Bundle?, key : String, defaultValue : Int) : Int {
-        return if (bundle != null) bundle.getInt(key) else activity.intent.getIntExtra(key, defaultValue)
+        return if (bundle != null) bundle.getInt(key, defaultValue) else activity.intent.getIntExtra(key, defaultValue)
     }
 
     fun getInt(activity:Activity, bundle : Bundle?, key : String) : Int {
