@@ -35,6 +35,10 @@ class DrawableAlignedButton : Button {
 
 
     override fun onDraw(canvas: Canvas) {
+        if (mLeftDrawable == null) {
+            super.onDraw(canvas)
+            return
+        }
         canvas.save()
         val ctotalpadd: Int = mLeftDrawable!!.intrinsicWidth / 2 + 2 // half the drawable width plus two, so the text shifts right to make room for it.
         canvas.translate(ctotalpadd.toFloat(), 0f)
@@ -55,7 +59,7 @@ class DrawableAlignedButton : Button {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val measuredHeight = measuredHeight
         val fixedHeight = Math.max(
-            measuredHeight, mLeftDrawable!!.intrinsicHeight
+            measuredHeight, (mLeftDrawable?.intrinsicHeight ?: 0)
                     + paddingTop + paddingBottom
         )
         setMeasuredDimension(measuredWidth, fixedHeight)
