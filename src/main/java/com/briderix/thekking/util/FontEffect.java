@@ -35,6 +35,7 @@ public class FontEffect extends SpannableStringBuilder {
 						// the new length, which equals the mark length.
 						int spanLength = toString().length() - replace(keyIndex, keyIndex + item.sep.length(), "").length();
 						setSpan(getObject(item.type, item.value), keyIndex, (keyIndex + keyString.length()) - spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						keyIndex -= spanLength;
 					}
 				}
 				else {	// no mark
@@ -72,6 +73,7 @@ public class FontEffect extends SpannableStringBuilder {
 
 	@Override
 	public void clear(){
+		super.clear();
 		mArrayChar.clear();
 		mArrayChar = new ArrayList<>();
 	}
