@@ -28,7 +28,7 @@ public class FontUtil
 	}
 
 	public static void setFontSize(TextView tv, int size_sp) {
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size_sp);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, size_sp);
     }
 
 	public static Spanned setUnderlineText(String str)
@@ -67,7 +67,7 @@ public class FontUtil
 		        			((TextView) v).setTypeface(font);
 		        		}
 						if (fontSize_sp > 0) {
-							((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize_sp);
+							((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize_sp);
 						}
 		            } 
 			    }
