@@ -30,10 +30,10 @@ public final class LocaleUtil {
         Intrinsics.checkNotNullParameter(calendar, "calendar");
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
 
-        GregorianCalendar ret = new GregorianCalendar(timeZone);
+        GregorianCalendar ret = new GregorianCalendar();
         // Adds the target zone's offset and subtracts the default zone's offset, both taken at the
         // original instant. Example: default UTC+9, target UTC, instant 03:00 UTC; the shift of
-        // -9h gives 18:00 UTC the previous day, which ret reports in UTC.
+        // -9h gives 18:00 UTC the previous day, which ret reports in the default zone as 03:00.
         ret.setTimeInMillis(calendar.getTimeInMillis() + timeZone.getOffset(calendar.getTimeInMillis()) - TimeZone.getDefault().getOffset(calendar.getTimeInMillis()));
 
         // Reading the time makes the calendar compute its fields from the new millis before it is
