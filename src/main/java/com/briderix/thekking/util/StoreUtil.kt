@@ -34,9 +34,10 @@ class StoreUtil {
                             System.exit(0)
                         }
                     })
+                } else {
+                    System.exit(0)
                 }
             }
-            System.exit(0)
             return false
         }
     }
