@@ -135,7 +135,7 @@ public class TimeUtil {
 
             Date date2 = dateFormat2.parse(timeLine);
             cal.setTime(date2);
-            int nDiffSec = (int)(nowTIME.getTimeInMillis() - cal.getTimeInMillis()) / 1000;
+            int nDiffSec = (int)((nowTIME.getTimeInMillis() - cal.getTimeInMillis()) / 1000);
             return nDiffSec;
         } catch (Exception e) {
             e.printStackTrace();
