@@ -154,8 +154,9 @@ public class AdItemView extends RelativeLayout {
 			// through unchanged.
 			if(infoIconWidth > 0) infoIconWidth = (int)(infoIconWidth * dense);
 			int infoIconHeight = cpsStyle.infoDrawableHeight;
+			if(infoIconHeight > 0) infoIconHeight = (int)(infoIconHeight * dense);
 			
-			RelativeLayout.LayoutParams bottomInfoIconParams = new RelativeLayout.LayoutParams(infoIconWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
+			RelativeLayout.LayoutParams bottomInfoIconParams = new RelativeLayout.LayoutParams(infoIconWidth, infoIconHeight);
 			bottomInfoIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			bottomInfoIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			bottomInfoIconParams.rightMargin = (int)(dense * 5.5);
