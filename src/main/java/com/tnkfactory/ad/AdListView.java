@@ -522,7 +522,7 @@ public class AdListView extends BaseAdView implements View.OnClickListener, View
                 layout.removeFromParent();
                 return true;
             }
-            WebAdLayout wal = (WebAdLayout) ViewFactory.findChildView(parentGroup, 96);
+            WebAdLayout wal = findWebAdLayout(parentGroup);
             if (wal != null) {
                 wal.removeFromParent();
                 return true;
@@ -531,6 +531,16 @@ public class AdListView extends BaseAdView implements View.OnClickListener, View
             return super.onKeyDown(keyCode, event);
         }
         return false;
+    }
+
+    private WebAdLayout findWebAdLayout(ViewGroup group) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            if (child instanceof WebAdLayout) {
+                return (WebAdLayout) child;
+            }
+        }
+        return null;
     }
 
     @Override
