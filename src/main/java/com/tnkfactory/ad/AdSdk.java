@@ -65,7 +65,7 @@ public class AdSdk {
      * @return
      *  AdSdk singleton instance.
      */
-    public static AdSdk getInstance(Context c) {
+    public static synchronized AdSdk getInstance(Context c) {
         // Only the first call's Context is used; later calls return the existing instance and
         // ignore c.
         if (instance == null) {
@@ -341,16 +341,18 @@ public class AdSdk {
                 return new String[] {did, slv};
             
             MediaDrm drm = new MediaDrm(DRM_UUID);
-            byte[] id = drm.getPropertyByteArray("deviceUniqueId");
-            did = Base64.encodeToString(id, Base64.NO_WRAP).trim();
-            
-            slv = drm.getPropertyString("securityLevel");
-            
-            // close() exists from API 28; release() is used on older levels.
-            if(Build.VERSION.SDK_INT >= 28)
-                drm.close();
-            else
-                drm.release();
+            try {
+                byte[] id = drm.getPropertyByteArray("deviceUniqueId");
+                did = Base64.encodeToString(id, Base64.NO_WRAP).trim();
+                
+                slv = drm.getPropertyString("securityLevel");
+            } finally {
+                // close() exists from API 28; release() is used on older levels.
+                if(Build.VERSION.SDK_INT >= 28)
+                    drm.close();
+                else
+                    drm.release();
+            }
         } catch (Throwable e) {
             Logger.d("no wdvn..");
         }
