@@ -185,7 +185,7 @@ public class AdWallAdapter extends BaseAdapter {
 		if (item.confirmed || pointLabel == null) {
 			if (pointLabel != null) {
 				pointLabel.setText(label2);
-				if((!requirePoint || type==0) && ViewUtils.isEmpty(layout.tag.defaultText)) {
+				if((!requirePoint || type==0) && (layout == null || ViewUtils.isEmpty(layout.tag.defaultText))) {
 					pointLabel.setVisibility(View.INVISIBLE);
 				}
 			}
@@ -193,7 +193,7 @@ public class AdWallAdapter extends BaseAdapter {
 			if (unit != null) {
 				unit.setText(unit2);
 				
-				if((!requirePoint || type==0) && ViewUtils.isEmpty(layout.tag.defaultText)) {
+				if((!requirePoint || type==0) && (layout == null || ViewUtils.isEmpty(layout.tag.defaultText))) {
 					unit.setVisibility(View.INVISIBLE);
 				}
 			}
@@ -212,7 +212,7 @@ public class AdWallAdapter extends BaseAdapter {
 				}
 				
 				//default 텍스트 강제
-				if (requirePoint && !ViewUtils.isEmpty(layout.tag.defaultText)) {
+				if (requirePoint && layout != null && !ViewUtils.isEmpty(layout.tag.defaultText)) {
 					ch = layout.tag.defaultText;
 					confirm.setText(ch);
 				}
@@ -292,6 +292,8 @@ public class AdWallAdapter extends BaseAdapter {
 			if (imageView != null) {
 				if(item.getFeatureImageUrl() != null && featureImageLoader != null) {
 					featureImageLoader.load(imageView,item);
+				} else {
+					imageView.setImageDrawable(null);
 				}
 			}
 
