@@ -110,8 +110,10 @@ public class BannerAdController implements Handler.Callback {
                                         @Override
                                         public boolean onPreDraw() {
                                             try {
-                                                container.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
-                                                preDrawListener = null;
+                                                container.getViewTreeObserver().removeOnPreDrawListener(this);
+                                                if (preDrawListener == this) {
+                                                    preDrawListener = null;
+                                                }
                                                 if (loaderThread != null) {
                                                     loaderThread.requestLoad();
                                                 }
@@ -298,8 +300,10 @@ public class BannerAdController implements Handler.Callback {
                                         @Override
                                         public boolean onPreDraw() {
 	                                        try {
-		                                        container.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
-		                                        preDrawListener = null;
+		                                        container.getViewTreeObserver().removeOnPreDrawListener(this);
+		                                        if (preDrawListener == this) {
+		                                            preDrawListener = null;
+		                                        }
                                                 loaderThread.requestLoadDelayed(300L);
 
 			                                    // 롤링 스레드 시작
