@@ -41,6 +41,7 @@ public class BannerAdView extends RelativeLayout implements AdItem {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdView, DEFAULT_FLAGS, DEFAULT_FLAGS);
 
         String placementId = ta.getString(R.styleable.AdView_placement_id);
+        ta.recycle();
 
         this.controller = AdFactory.from(this).createController(placementId);
 
