@@ -216,6 +216,11 @@ public class FeaturedImageLoader implements Handler.Callback {
 
     public void pause() {
         paused = true;
+
+        if (loaderThread != null) {
+            loaderThread.quit();
+            loaderThread = null;
+        }
     }
 
     /**
