@@ -312,7 +312,7 @@ public class InterstitialAdView3 extends AdCardLayout implements MediaPlayerView
 		}
 	}
 
-	private Handler mainHandler = null;
+	private volatile Handler mainHandler = null;
 
 	/**
 	 * A fresh start loads the path and reports onVideoStarted. resumeVideo only restarts and
@@ -454,9 +454,10 @@ public class InterstitialAdView3 extends AdCardLayout implements MediaPlayerView
 						try {
 							Bitmap bitmap = ImageLoader.loadVideoThumbnail(context,
 									adItem.getVideoUrl(), 150L);
-							if (bitmap != null && mainHandler != null) {
-								mainHandler.sendMessage(
-										mainHandler.obtainMessage(0, bitmap));
+							Handler main = mainHandler;
+							if (bitmap != null && main != null) {
+								main.sendMessage(
+										main.obtainMessage(0, bitmap));
 							}
 						} catch (Exception e) {
 							// Do nothing.
@@ -825,7 +826,9 @@ public class InterstitialAdView3 extends AdCardLayout implements MediaPlayerView
 					switch (msg.what) {
 					case 0:
 						Bitmap b = (Bitmap) msg.obj;
-						setThumbnail(b);
+						if (mainHandler != null) {
+							setThumbnail(b);
+						}
 						break;
 					case 1:
 						clearThumbnail();
