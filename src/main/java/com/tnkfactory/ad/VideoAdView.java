@@ -37,7 +37,7 @@ public class VideoAdView extends AdCardLayout {
     private void initialize() {
         if (listener != null) {
             // Without a listener, videoMode stays false.
-            videoMode = listener.shouldShowVideo(adItem);
+            videoMode = !listener.shouldShowVideo(adItem);
         }
         
         showContent();
