@@ -40,6 +40,7 @@ public class VideoService extends AdServiceBase {
     
     public void shutdown() {
         adCache.clear();
+        executor.shutdown();
     }
     
     public void requestVideoAd(Context context, String adName, VideoAdListener listener, boolean repeat) {
@@ -80,7 +81,7 @@ public class VideoService extends AdServiceBase {
         intent.putExtra("extra_name", adName);
         activity.startActivity(intent);
         
-        return false;
+        return true;
     }
     
     public boolean hasVideoAd(String adName) {
