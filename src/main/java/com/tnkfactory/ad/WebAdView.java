@@ -382,6 +382,7 @@ public class WebAdView extends RelativeLayout {
 			lastLoadTime = System.currentTimeMillis();
 			hideProgress();
 			view.requestFocus();
+			loadFailed = true;
 			Logger.e("# onReceivedError : " + failingUrl);
 		}
 
@@ -391,6 +392,8 @@ public class WebAdView extends RelativeLayout {
 			lastLoadTime = System.currentTimeMillis();
 			hideProgress();
 			view.requestFocus();
+			if (request == null || request.isForMainFrame())
+				loadFailed = true;
 			Logger.e("# New onReceivedError : " + (request != null ? request.getUrl() : "null"));
 		}
 	}
