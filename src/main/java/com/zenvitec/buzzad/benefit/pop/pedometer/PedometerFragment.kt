@@ -513,7 +513,7 @@ class PedometerFragment : Fragment(), NativeAdEventListener {
                 // An empty result array means the request was interrupted, and it is treated the
                 // same as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    pedometerViewModel.trackEvent(PopEventTracker.EventType.PEDOMETER_ENABLE, PopEventTracker.EventName.PEDOMETER)
+                    pedometerViewModel.trackEvent(PopEventTracker.EventType.PEDOMETER_ENABLE, PopEventTracker.EventName.PEDOMETER, popEventSession)
                     setPedometerLayout(true)
                     pedometerViewModel.activate()
                     pedometerViewModel.loadAd()
