@@ -107,6 +107,7 @@ class PedometerHistoryFragment : Fragment(), NativeAdEventListener {
         }
 
         bindViews()
+        observeViewModel(pedometerHistoryViewModel)
     }
 
     private fun bindViews() {
@@ -120,7 +121,7 @@ class PedometerHistoryFragment : Fragment(), NativeAdEventListener {
 
     private fun initViewModel() {
         // onAttach can run again for the same instance, so this guard keeps the view model from
-        // being fetched twice and its LiveData from gaining duplicate observers.
+        // being fetched twice.
         if (::pedometerHistoryViewModel.isInitialized) return
 
         pedometerHistoryViewModel =
@@ -128,40 +129,38 @@ class PedometerHistoryFragment : Fragment(), NativeAdEventListener {
                 this,
                 viewModelFactory,
             )[PedometerHistoryViewModel::class.java]
-        observeViewModel(pedometerHistoryViewModel)
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel(viewModel: PedometerHistoryViewModel) {
-        // Observers use the fragment as lifecycle owner, so they are registered before any view
-        // exists. LiveData delivers only once the fragment is started, which comes after
-        // onCreateView has set the binding.
-        viewModel.step.observe(this) { step ->
+        // Observers use the view lifecycle owner, so they are registered for each new view and
+        // removed with it. LiveData delivers the latest values to each new view once started.
+        viewModel.step.observe(viewLifecycleOwner) { step ->
             BuzzLog.d(TAG, "step = ${step.toFormattedNumberString()}")
             _binding.textStepCount.text = formatStepCount(step)
             // Every step update reloads the step history, so the week and month charts and totals
             // follow the live count.
             viewModel.getStepHistory()
         }
-        viewModel.stepHistoryMonth.observe(this) { stepHistoryList ->
+        viewModel.stepHistoryMonth.observe(viewLifecycleOwner) { stepHistoryList ->
             _binding.barChartMonth.setChartData(stepHistoryList)
         }
-        viewModel.stepHistoryWeek.observe(this) { stepHistoryList ->
+        viewModel.stepHistoryWeek.observe(viewLifecycleOwner) { stepHistoryList ->
             _binding.barChartWeek.setChartData(stepHistoryList)
         }
-        viewModel.stepCountWeek.observe(this) { stepCount ->
+        viewModel.stepCountWeek.observe(viewLifecycleOwner) { stepCount ->
             _binding.textRecent7DaysSteps.text = formatStepCount(stepCount)
         }
-        viewModel.stepCountMonth.observe(this) { stepCount ->
+        viewModel.stepCountMonth.observe(viewLifecycleOwner) { stepCount ->
             _binding.textRecent30DaysSteps.text = formatStepCount(stepCount)
         }
         // Each new ad replaces the adapter contents with a one-item list.
-        viewModel.nativeAd.observe(this) {
+        viewModel.nativeAd.observe(viewLifecycleOwner) {
             _binding.nativeAdContainer.isVisible = true
             pedometerAdAdapter.setAds(arrayListOf(it))
         }
         // A null error is ignored. Only a real error hides the ad container.
-        viewModel.nativeAdError.observe(this) { error ->
+        viewModel.nativeAdError.observe(viewLifecycleOwner) { error ->
             if (error == null) { return@observe }
             _binding.nativeAdContainer.isVisible = false
         }
