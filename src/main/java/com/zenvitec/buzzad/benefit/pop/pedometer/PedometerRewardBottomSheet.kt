@@ -20,6 +20,7 @@ import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.buzzresource.setImageViewSaturation
 import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.pedometer.model.Milestone
+import javax.inject.Inject
 
 /**
  * Bottom sheet showing progress toward a pedometer milestone, with a native ad below it. It only
@@ -47,7 +48,9 @@ class PedometerRewardBottomSheet : DialogFragment(), NativeAdEventListener {
     }
 
     lateinit var viewModel: PedometerRewardBottomSheetViewModel
+    @Inject
     lateinit var pedometerConfig: PedometerConfig
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var pedometerAdViewHolder: DefaultPopNativeAdViewHolder
