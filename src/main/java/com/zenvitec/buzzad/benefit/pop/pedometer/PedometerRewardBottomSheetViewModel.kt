@@ -6,12 +6,13 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader
 import com.zenvitec.lib.BuzzLog
+import javax.inject.Inject
 
 /**
  * Loads one native ad for the configured reward unit and publishes either the ad or the load
  * error.
  */
-class PedometerRewardBottomSheetViewModel(pedometerConfig: PedometerConfig) : ViewModel() {
+class PedometerRewardBottomSheetViewModel @Inject constructor(pedometerConfig: PedometerConfig) : ViewModel() {
     val TAG = "RewardBottomSheetVM"
 
     val nativeAd = MutableLiveData<NativeAd>()
