@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,8 @@ class FeedAdapterManager(
     val adsAdapter: AdsAdapter<*> = config.buildAdsAdapter()
     val cpsAdsAdapter: AdsAdapter<*> = config.buildCpsAdsAdapter()
     val articlesAdapter: ArticlesAdapter<*> = config.buildArticlesAdapter()
+    private var filterNamesObserver: Observer<List<String>>? = null
+    private var newUiObserver: Observer<Boolean>? = null
     var filterAdapter: FilterAdapter? = buildFilterAdapter(context, config)
     val listAdapter =
         buildListAdapter(config, nativeAdEventListener)
@@ -204,7 +207,10 @@ class FeedAdapterManager(
                             holder as AdsAdapter.NativeAdViewHolder,
                             feedListItem.nativeAd
                         )
-                        feedListItem.nativeAd.addNativeAdEventListener(nativeAdEventListener)
+                        feedListItem.nativeAd.run {
+                            removeNativeAdEventListener(nativeAdEventListener)
+                            addNativeAdEventListener(nativeAdEventListener)
+                        }
                     }
                 }
             }
@@ -251,8 +257,10 @@ class FeedAdapterManager(
         })
 
         // The filter list starts empty and is replaced each time filterNames emits, for as long as
-        // lifecycleOwner is active.
-        viewModel.filterNames.observe(lifecycleOwner) { applyFilterNames(this, it) }
+        // lifecycleOwner is active and this adapter is not replaced.
+        filterNamesObserver?.let { viewModel.filterNames.removeObserver(it) }
+        filterNamesObserver = Observer<List<String>> { applyFilterNames(this, it) }
+            .also { viewModel.filterNames.observe(lifecycleOwner, it) }
     }
 
     /**
@@ -264,7 +272,9 @@ class FeedAdapterManager(
     }
 
     private fun observeNewUi() {
-        viewModel.isNewUiEnabled.observe(lifecycleOwner) { applyNewUi(this, it) }
+        newUiObserver?.let { viewModel.isNewUiEnabled.removeObserver(it) }
+        newUiObserver = Observer<Boolean> { applyNewUi(this, it) }
+            .also { viewModel.isNewUiEnabled.observe(lifecycleOwner, it) }
     }
 
     private fun applyNewUi(
