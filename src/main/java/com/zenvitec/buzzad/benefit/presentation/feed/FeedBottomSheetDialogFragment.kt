@@ -85,7 +85,9 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
-        feedViewModel.onFeedFragmentDestroyed()
+        if (this::feedViewModelFactory.isInitialized) {
+            feedViewModel.onFeedFragmentDestroyed()
+        }
     }
 
     override fun getTheme(): Int {
