@@ -112,6 +112,7 @@ class SdkBannerAdsAdapter() : RecyclerView.Adapter<SdkBannerAdsAdapter.ViewHolde
             val containerView = itemView as FrameLayout
             // The banner layout is inflated and attached into the cleared container, so each bind
             // holds exactly one copy.
+            clear()
             containerView.removeAllViews()
 
             val view = LayoutInflater.from(containerView.context).inflate(
