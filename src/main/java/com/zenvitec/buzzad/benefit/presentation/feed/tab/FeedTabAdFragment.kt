@@ -88,6 +88,12 @@ class FeedTabAdFragment : FeedTabFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        globalLayoutListener?.let {
+            // The view is already detached here, so the listener is removed from the window's observer.
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            globalLayoutListener = null
+        }
+        adapterManager = null
         _binding = null
     }
 
@@ -104,8 +110,8 @@ class FeedTabAdFragment : FeedTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Repeats the attempt from init. The viewModel != null guard keeps observers from being
-        // registered twice.
+        // Repeats the attempt from init. The adapterManager != null guard keeps observers from
+        // being registered twice for the same view.
         initViewModel()
         // Applies a listener that init stored before the view existed, which also resets the list
         // scroll.
@@ -208,8 +214,8 @@ class FeedTabAdFragment : FeedTabFragment() {
     private fun initViewModel() {
         if (feedConfig == null) return
         if (view == null) return
-        // Observers and the adapter are set up once per view model.
-        if (viewModel != null) return
+        // Observers and the adapter are set up once per view.
+        if (adapterManager != null) return
         viewModel = ViewModelProvider(
             this,
             viewModelFactory ?: return
