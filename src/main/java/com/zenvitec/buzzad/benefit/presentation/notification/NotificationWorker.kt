@@ -37,7 +37,8 @@ internal class NotificationWorker(
 ) : RxWorker(context, workerParams) {
     private val context: Context = context
     private val tag: String = "NotificationWorker"
-    private val picasso: Picasso = Picasso.Builder(context).build()
+    private val picasso: Picasso = Picasso.get()
+    private var iconTarget: Target? = null
 
     /**
      * WorkManager's default factory builds workers through this two-argument constructor. It
@@ -76,7 +77,7 @@ internal class NotificationWorker(
         // A notification is only considered when needToNotify() is true. The clear branch runs
         // only when it is false. Both other branches emit nothing, so the chain completes without
         // posting.
-        waitSessionKeyProcess().flatMap {
+        val disposable = waitSessionKeyProcess().flatMap {
             when {
                 pushRepository.needToNotify() -> checkIfFirstFeedAdIsValid().toObservable()
                 pushRepository.needToClearNotification() -> {
@@ -121,6 +122,7 @@ internal class NotificationWorker(
             BuzzLog.d(tag, "BuzzAdPush createWork onCompleted")
             emitter.onSuccess(Result.success())
         }
+        emitter.setDisposable(disposable)
     }
 
     interface ImageLoadListener {
@@ -279,6 +281,7 @@ internal class NotificationWorker(
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             }
         }
+        iconTarget = target
         picasso.load(url).into(target)
     }
 
