@@ -77,12 +77,17 @@ class ProfileFormFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.onDismiss()
+        if (::viewModel.isInitialized) {
+            viewModel.onDismiss()
+        }
         (activity as? ProfileFormDummyActivity)?.finish()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::viewModel.isInitialized) {
+            return
+        }
 
         context?.let {
             val items = arrayOf(getString(R.string.bz_profile_select_birth_year)) +
