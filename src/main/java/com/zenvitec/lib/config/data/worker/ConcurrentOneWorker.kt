@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.AsyncSubject
 
-class ConcurrentOneWorker<T>(work: () -> T) : DefaultWorker<T>(work) {
+class ConcurrentOneWorker<T : Any>(work: () -> T) : DefaultWorker<T>(work) {
     private var worker: AsyncSubject<T>? = null
 
     /**
