@@ -20,9 +20,9 @@ public class CenterImageSpan extends ImageSpan {
      * @param verticalAlignment
      */
     public CenterImageSpan(Context context, int nRlsId, int verticalAlignment) {
-        super(context, nRlsId);
-        // Only ALIGN_CENTER is handled here. Any other value falls back to super.draw, which uses
-        // ImageSpan's own default alignment.
+        super(context, nRlsId, verticalAlignment);
+        // Only ALIGN_CENTER is handled here. Any other value falls back to super.draw with that
+        // alignment.
         mAlignment = verticalAlignment;
     }
 
