@@ -24,9 +24,9 @@ object ReportHelper {
 
     fun report(context: Context, type: Int, tid: String, listener: (() -> (Unit))?) {
         val parameters = ReportParameter(tid, type)
-        // Only ReportResponseCallback.onResponse hides this loading dialog again.
+        // ReportResponseCallback.onResponse hides this loading dialog again; with no call it is hidden at once.
         LoadingDialog.show(context, 0)
-        MainApiProvider.INSTANCE.with(context)?.report(parameters)?.enqueue(ReportResponseCallback(context, listener, context, true))
+        MainApiProvider.INSTANCE.with(context)?.report(parameters)?.enqueue(ReportResponseCallback(context, listener, context, true)) ?: LoadingDialog.hide(context)
     }
 
     private class ReportResponseCallback constructor(
