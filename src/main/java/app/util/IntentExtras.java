@@ -31,12 +31,12 @@ public final class IntentExtras {
     }
 
     /**
-     * default_value applies only on the intent path. With a bundle, a missing key still yields 0.
+     * default_value is returned when the key is missing, from the bundle or the intent.
      */
     public final int getInt(Activity activity, Bundle bundle, String key, int default_value) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(key, "key");
-        return bundle != null ? bundle.getInt(key) : activity.getIntent().getIntExtra(key, default_value);
+        return bundle != null ? bundle.getInt(key, default_value) : activity.getIntent().getIntExtra(key, default_value);
     }
 
     /**
