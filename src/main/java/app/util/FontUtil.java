@@ -24,8 +24,8 @@ public class FontUtil {
     }
 
     public static void setFontSize(TextView tv, int textSize) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so textSize is in dp, not sp.
-        tv.setTextSize(1, (float) textSize);
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in sp.
+        tv.setTextSize(2, (float) textSize);
     }
 
     /**
@@ -54,7 +54,7 @@ public class FontUtil {
                                 ((TextView) child).setTypeface(font);
                             }
                             if (size > 0) {
-                                ((TextView) child).setTextSize(1, (float) size);
+                                ((TextView) child).setTextSize(2, (float) size);
                             }
                         }
                     } else if (child instanceof ViewGroup) {

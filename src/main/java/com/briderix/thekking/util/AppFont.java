@@ -26,8 +26,7 @@ public class AppFont {
 	}
 
 	public static void setFontSize(TextView tv, int textsize){
-		// The size is in dp, not sp, so the user's font scale is not applied.
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textsize);
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textsize);
 	}
 
 	/**
@@ -51,7 +50,7 @@ public class AppFont {
 							}
 
 							if(textSize > 0){
-								((TextView) vcount).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+								((TextView) vcount).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 							}
 						}
 					} else if (vcount instanceof ViewGroup) {
