@@ -44,12 +44,15 @@ import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.pedometer.model.Milestone
 import java.io.Serializable
+import javax.inject.Inject
 
 class PedometerFragment : Fragment(), NativeAdEventListener {
     val TAG = "PedometerFragment"
 
     lateinit var pedometerViewModel: PedometerViewModel
+    @Inject
     lateinit var pedometerConfig: PedometerConfig
+    @Inject
     lateinit var popConfig: PopConfig
     private lateinit var pedometerAdAdapter: AdsAdapter<AdsAdapter.NativeAdViewHolder>
     private var popEventSession: PopEventSession? = null
@@ -58,6 +61,7 @@ class PedometerFragment : Fragment(), NativeAdEventListener {
     // Only valid between onCreateView and onDestroyView
     private val binding get() = _binding!!
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     override fun onAttach(context: Context) {
