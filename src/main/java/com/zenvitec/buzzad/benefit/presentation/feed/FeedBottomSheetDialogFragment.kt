@@ -80,7 +80,9 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onCancel(dialog)
         // Canceling by back press or outside touch does not go through the dismiss() override, so
         // both paths notify the view model.
-        feedViewModel.onFeedFragmentDestroyed()
+        if (this::feedViewModelFactory.isInitialized) {
+            feedViewModel.onFeedFragmentDestroyed()
+        }
     }
 
     override fun dismiss() {
@@ -184,6 +186,9 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::feedConfig.isInitialized) {
+            return
+        }
 
         container = view.findViewById(R.id.container)
 
