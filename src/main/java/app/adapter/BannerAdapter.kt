@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -74,7 +75,10 @@ class BannerAdapter(var mContext: Context, val list: List<BannerResponse>, isLoo
                         // force_fullscreen extra.
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                         intent.putExtra("force_fullscreen", true)
-                        context().startActivity(intent)
+                        try {
+                            context().startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
@@ -97,7 +101,10 @@ class BannerAdapter(var mContext: Context, val list: List<BannerResponse>, isLoo
             7 -> {
                 if(obj.url.isNotEmpty()){
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(obj.url))
-                    context().startActivity(intent)
+                    try {
+                        context().startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }

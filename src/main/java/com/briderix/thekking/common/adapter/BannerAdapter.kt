@@ -1,5 +1,6 @@
 package com.briderix.thekking.common.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -104,7 +105,10 @@ class BannerAdapter(var mContext: Context, val list: List<BannerResponse>, isInf
                         // Only type 4 adds the fullscreen extra. Type 7 opens the same kind of
                         // view intent without it.
                         intent.putExtra("force_fullscreen", true)
-                        mContext.startActivity(intent)
+                        try {
+                            mContext.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
 
@@ -129,7 +133,10 @@ class BannerAdapter(var mContext: Context, val list: List<BannerResponse>, isInf
             7 -> {
                 if (StringUtils.isNotEmpty(bannerResponse.url)) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(bannerResponse.url))
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
 

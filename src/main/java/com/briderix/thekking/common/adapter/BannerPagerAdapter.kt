@@ -1,5 +1,6 @@
 package com.briderix.thekking.common.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -131,7 +132,10 @@ class BannerPagerAdapter(
                     // force_fullscreen goes as an extra to whichever activity handles the view
                     // intent.
                     intent.putExtra("force_fullscreen", true)
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
 
@@ -164,7 +168,10 @@ class BannerPagerAdapter(
                 if(StringUtil.isNotEmpty(obj.url)) {
 
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(obj.url))
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.briderix.thekking._frame._main.fragment.mall.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -70,7 +71,10 @@ class MallBannerAdapter(val mContext: AnimatedActivity) : BaseRecyclerAdapter() 
                             // Only type 4 adds this extra. Type 7 opens the same kind of
                             // ACTION_VIEW intent without it.
                             it.putExtra("force_fullscreen", true)
-                            mContext.startActivity(it)
+                            try {
+                                mContext.startActivity(it)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 }
@@ -92,7 +96,10 @@ class MallBannerAdapter(val mContext: AnimatedActivity) : BaseRecyclerAdapter() 
             7 -> {
                 if (obj.url.isNotEmpty()) {
                     Intent(Intent.ACTION_VIEW, Uri.parse(obj.url)).let {
-                        mContext.startActivity(it)
+                        try {
+                            mContext.startActivity(it)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
