@@ -130,8 +130,8 @@ public final class SupportVoteAdapter extends LoadMoreAdapter<SupportVoteRespons
 
         double goal = item.getGoal();
         // Percent of goal, truncated to int for the text and the bar. For example, progress 150 of
-        // goal 200 gives 75.
-        double per = item.getProgress() / goal * 100;
+        // goal 200 gives 75. A goal of 0 gives 0 without dividing.
+        double per = goal == 0 ? 0 : item.getProgress() / goal * 100;
         // Positive progress under 1% is raised to 1, so a started vote never shows 0%. For
         // example, 1 of 500 is 0.2, shown as 1%.
         if (item.getProgress() > 0L && per < 1) {

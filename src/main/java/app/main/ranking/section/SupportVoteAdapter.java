@@ -142,10 +142,9 @@ public final class SupportVoteAdapter extends LoadMoreAdapter<SupportVoteRespons
 
             // Once there is any progress, show at least 1% and draw at least 6% of the bar
             double goal = (double)item.getGoal();
-            // Percent of goal. For example, progress 30 with goal 200 gives 15.0. Floating-point
-            // division does not throw on goal 0: it gives Infinity, or NaN when progress is also
-            // 0.
-            double progress = ((double) item.getProgress() / goal) * ((double) 100);
+            // Percent of goal. For example, progress 30 with goal 200 gives 15.0. A goal of 0 gives
+            // 0 without dividing.
+            double progress = goal == 0 ? 0 : ((double) item.getProgress() / goal) * ((double) 100);
             double progress2 = progress;
             // progress2 feeds the text and progress feeds the bar. Progress 1 of 1000 (0.1%) shows
             // "1%" with a bar of 6, and 4% shows "4%" with a bar of 6. From 6% up, both use the

@@ -146,8 +146,8 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
         naviBinding.btnClose.visibility = View.INVISIBLE
         binding.tvDate.text = String.format(mContext.getString(R.string.desc_recruit_range), DateUtil.getDate(mData?.sdate), DateUtil.getDate(mData?.edate))
         // Progress as a percentage of goal. For example, progress 250 and goal 1000 give 25.0.
-        // Missing values count as 0.
-        var percentMoney = ((mData?.progress ?: 0).toDouble() / (mData?.goal ?: 0).toDouble())*100
+        // Missing values count as 0, and a goal of 0 gives 0.0 without dividing.
+        var percentMoney = if ((mData?.goal ?: 0L) == 0L) 0.0 else ((mData?.progress ?: 0).toDouble() / (mData?.goal ?: 0).toDouble())*100
 
         // 펀딩이 0보다는 큰데 1%보다 적을경우 1% 보이게
         if((mData?.progress ?: 0).toDouble() > 0 && percentMoney < 1.0){percentMoney = 1.0}

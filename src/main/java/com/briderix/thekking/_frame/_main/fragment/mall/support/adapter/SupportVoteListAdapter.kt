@@ -93,10 +93,9 @@ class SupportVoteListAdapter(
         )
 
         /* 퍼센트 */
-        var per = ((item.progress.toDouble() / item.goal.toDouble()) * 100)
+        var per = if (item.goal == 0L) 0.0 else ((item.progress.toDouble() / item.goal.toDouble()) * 100)
         // Example: progress 3 with goal 1000 gives 0.3, which is raised to 1 so any progress shows
-        // at least 1%. A goal of 0 yields Infinity or NaN rather than an exception, and toInt()
-        // turns these into Int.MAX_VALUE or 0.
+        // at least 1%. A goal of 0 gives 0.0 without dividing.
         if (item.progress > 0 && per < 1.0) per = 1.0
         // toInt() truncates, so 99.9 shows as 99. The value exceeds 100 when progress passes goal.
         holder.binding.tvPer.text = per.toInt().toComma() + "%"
