@@ -186,13 +186,12 @@ class EventArtistActivity:  _BaseActivity(R.layout.activity_artist, _BaseActivit
         }
         CustomLoading.show(mContext, 0)
         val data = ArtistWriteReply(mData.code, text)
-        // The input is cleared as soon as the request is sent, whatever the outcome.
-        binding.edText.setText("")
 
         API.with(mContext)?.writeEventReply(data)?.enqueue(object: ResponseCallback<ResponseBody>(mContext, true) {
             override fun onResponse(bSuccess: Boolean, responseData: ResponseBody?, errorMsg: String?) {
                 CustomLoading.hide(mContext)
                 if (bSuccess) {
+                    binding.edText.setText("")
                     // A successful write reloads from the first page so the new reply shows at the
                     // top.
                     getEventArtistDetail(true, true)
