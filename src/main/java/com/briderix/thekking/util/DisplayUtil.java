@@ -27,14 +27,16 @@ public class DisplayUtil {
 	 * @return
      */
 	public static Bitmap bitmapRotate(Bitmap source, int angle) {
-		// The source bitmap is recycled, so callers must use only the returned bitmap.
+		// The source bitmap is recycled unless returned as is, so callers must use only the result.
 		int width = source.getWidth();
 		int height = source.getHeight();
 
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
 		Bitmap resize = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
-		source.recycle();
+		if (resize != source) {
+			source.recycle();
+		}
 
 		return resize;
 	}
