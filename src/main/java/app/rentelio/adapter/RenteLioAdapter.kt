@@ -91,6 +91,7 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                 val day = DateFormatter.getDateDiff(mLounge?.ndate)
 
                 findViewById<TextView>(ViewIds.tv_location).text = mLounge?.location
+                findViewById<TextView>(ViewIds.tv_status).text = mContext.getString(R.string.inprogress)
 
                 // Status 1 shows banner, location and goal. Any other status hides them on success
                 // and shows the failed label otherwise.
@@ -104,6 +105,8 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                         findViewById<CardView>(ViewIds.layout_banner).visibility =  View.VISIBLE
                         findViewById<TextView>(ViewIds.tv_location).visibility =  View.VISIBLE
                         findViewById<LinearLayout>(ViewIds.layout_goal).visibility =  View.VISIBLE
+                        findViewById<ImageView>(ViewIds.iv_vote_icon).visibility = View.VISIBLE
+                        findViewById<TextView>(ViewIds.tv_goal).visibility = View.VISIBLE
                     }
                     else -> {
                         if(mSuccess) {
@@ -117,6 +120,9 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                             findViewById<TextView>(ViewIds.tv_status).text =  mContext.getString(R.string.recruitment_failed)
                             findViewById<ImageView>(ViewIds.iv_vote_icon).visibility = View.GONE
                             findViewById<TextView>(ViewIds.tv_goal).visibility = View.GONE
+                            findViewById<CardView>(ViewIds.layout_banner).visibility =  View.VISIBLE
+                            findViewById<TextView>(ViewIds.tv_location).visibility =  View.VISIBLE
+                            findViewById<LinearLayout>(ViewIds.layout_goal).visibility =  View.VISIBLE
                         }
                     }
                 }

@@ -65,6 +65,7 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                 // diff is only consulted when status isn't 3.
                 val diff = DateFormatter.getDateDiff(mLounge?.ndate)
                 findViewById<TextView>(ResourceIds.tv_location).text = mLounge?.location
+                findViewById<TextView>(ResourceIds.tv_status).text = mContext.getString(R.string.inprogress)
                 // Rows are recycled, so this branch restores the visibility that the mSuccess
                 // branch below may have set to GONE.
                 if (mLounge != null && mLounge?.status == 1) {
@@ -74,6 +75,8 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                     findViewById<CardView>(ResourceIds.layout_banner).visibility = View.VISIBLE
                     findViewById<TextView>(ResourceIds.tv_location).visibility = View.VISIBLE
                     findViewById<LinearLayout>(ResourceIds.layout_goal).visibility = View.VISIBLE
+                    findViewById<ImageView>(ResourceIds.iv_vote_icon).visibility = View.VISIBLE
+                    findViewById<TextView>(ResourceIds.tv_goal).visibility = View.VISIBLE
                 } else {
                     // mSuccess picks between the failed layout, whose banner still opens the
                     // detail screen, and hiding banner, location and goal entirely.
@@ -83,6 +86,9 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                         findViewById<TextView>(ResourceIds.tv_status).text = mContext.getString(R.string.txt_vote_failed)
                         findViewById<ImageView>(ResourceIds.iv_vote_icon).visibility = View.GONE
                         findViewById<TextView>(ResourceIds.tv_goal).visibility = View.GONE
+                        findViewById<CardView>(ResourceIds.layout_banner).visibility = View.VISIBLE
+                        findViewById<TextView>(ResourceIds.tv_location).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(ResourceIds.layout_goal).visibility = View.VISIBLE
                     } else {
                         findViewById<CardView>(ResourceIds.layout_banner).visibility = View.GONE
                         findViewById<TextView>(ResourceIds.tv_location).visibility = View.GONE
