@@ -80,10 +80,10 @@ object NoticePopup {
                                                                 val language = CustomerStore.getLanguage(context)
                                                                 data.url?.also {
                                                                     // Requires context to be an AppCompatActivity, or
-                                                                    // the cast throws. The language is appended as a new
-                                                                    // query string, e.g. "/n" with "en" becomes
+                                                                    // the cast throws. The language is appended as a query
+                                                                    // parameter, e.g. "/n" with "en" becomes
                                                                     // "/n?lang=en".
-                                                                    WebActivity.open(context as AppCompatActivity, it + "?lang=" + language)
+                                                                    WebActivity.open(context as AppCompatActivity, it + (if (it.contains("?")) "&" else "?") + "lang=" + language)
                                                                 }
 
                                                             }

@@ -105,7 +105,7 @@ object NoticePopup {
                                             obj.url?.let {
                                                 // For example, url "/notice/7" with language "ko"
                                                 // opens "/notice/7?lang=ko".
-                                                val url = it+"?lang=$language"
+                                                val url = it + (if (it.contains("?")) "&" else "?") + "lang=$language"
                                                 // Assumes context is an AppCompatActivity; any other
                                                 // Context makes this cast throw when the image is
                                                 // tapped.
@@ -209,7 +209,7 @@ object NoticePopup {
                                                 binding.ivImage.setOnClickListener {
                                                     val language = AppData.getLanguage(context)
                                                     responseData.url?.let {
-                                                        val url = it+"?lang=$language"
+                                                        val url = it + (if (it.contains("?")) "&" else "?") + "lang=$language"
                                                         WebActivity.open(context as AppCompatActivity, url)
                                                     }
                                                 }
