@@ -64,14 +64,13 @@ open class _BaseFragment(val layout:Int) : Fragment(layout)  {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            // visibleFragment runs only while the fragment is already visible, but mIsFirst is
-            // cleared on the first menuVisible=true either way, so the isFirst=true call can be
-            // skipped.
+            // visibleFragment runs only while the fragment is already visible; mIsFirst is
+            // cleared only once it has been passed as true.
             if (isVisible) {
                 visibleFragment(mIsFirst)
+                if (mIsFirst)
+                    mIsFirst = false
             }
-            if (mIsFirst)
-                mIsFirst = false
         }
     }
 
