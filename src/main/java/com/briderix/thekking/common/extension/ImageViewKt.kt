@@ -232,10 +232,9 @@ fun ImageView.into(url: String?, @DrawableRes placeHolder: Int? = null, animatio
     if (url != null && url != "000000000000000000000000") {
         Glide.with(context).load(url)
                 .run {
-                    // Any non-null placeHolder turns on PLACEHOLDER.DEFAULT. The given resource id
-                    // itself is not used.
+                    // A non-null placeHolder is used as the placeholder.
                     if (placeHolder != null)
-                        placeholder(PLACEHOLDER.DEFAULT)
+                        placeholder(placeHolder)
                     else
                         this
                 }
