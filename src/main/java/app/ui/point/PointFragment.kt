@@ -124,9 +124,9 @@ open class PointFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The first resume loads banners and later resumes only refresh the profile. The flag is
-        // cleared before the request, so another resume during loading starts no second banner
-        // load.
+        // The first resume loads banners and later resumes refresh the profile and restart auto
+        // scroll. The flag is cleared before the request, so another resume during loading starts
+        // no second banner load.
         if (mIsFirstVisible) {
             mIsFirstVisible = false
             // Auto scroll resumes only after the banner request answers.
@@ -135,6 +135,7 @@ open class PointFragment : BaseFragment() {
             }
         } else {
             getProfile()
+            view?.pager_section?.resumeAutoScroll()
         }
     }
 }

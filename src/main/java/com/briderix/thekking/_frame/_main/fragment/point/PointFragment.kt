@@ -54,6 +54,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
             PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.VR_HEART)
         }
         bind.layoutPager.visibility = View.GONE
+        mIsFirstVisible = true
     }
 
     fun initPager() {
@@ -143,8 +144,9 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
 
     override fun onResume() {
         super.onResume()
-        // Only the first resume uses the cached profile and loads the lounge with its banners;
-        // later resumes refresh the profile from the server and leave the banners as they are.
+        // Only the first resume of each view uses the cached profile and loads the lounge with
+        // its banners; later resumes refresh the profile from the server and leave the banners
+        // as they are.
         if (mIsFirstVisible) {
             mIsFirstVisible = false
             with(bind) {
