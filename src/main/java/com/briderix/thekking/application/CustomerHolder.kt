@@ -77,8 +77,8 @@ class CustomerHolder {
                 if(language == Locale.US.getLanguage() || language == Locale.KOREA.getLanguage() || language == Locale.CHINA.getLanguage() || language == Locale.JAPAN.getLanguage()){
                     PreferenceStore.write("LAUNGUAGE", language);
                 } else {
-                    // Unsupported languages are stored as "en". This call still returns the device
-                    // language, and later calls return "en".
+                    // Unsupported languages are stored and returned as "en".
+                    language = Locale.US.getLanguage();
                     PreferenceStore.write("LAUNGUAGE", Locale.US.getLanguage());
                 }
             }
