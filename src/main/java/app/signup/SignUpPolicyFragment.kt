@@ -105,8 +105,8 @@ class SignUpPolicyFragment : LayoutFragment(R.layout.fragment_sign_up_policy) {
             }
 
             // SAVE
-            mSignUpVM.email = edEmail.toLowerCase()
-            // The email above is lowercased with the default locale. pw is stored as an empty
+            mSignUpVM.email = edEmail.lowercase()
+            // The email above is lowercased independent of the device locale. pw is stored as an empty
             // string on every path, so the typed passwords are not kept in the view model.
             mSignUpVM.pw = ""
             return true
