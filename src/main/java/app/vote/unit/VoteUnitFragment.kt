@@ -114,7 +114,7 @@ open class VoteUnitFragment: BaseFragment() {
 					mAdapter?.let {
 						// Pages only once the list has caught up with the current skip and holds
 						// the starting minimum. Skip advances before the request is made.
-						if(it.dataCount >= LIST_SKIP && it.dataCount >= AppConstants.SIZE_START_LIST_LIMIT) {
+						if(!mIsLoading && it.dataCount >= LIST_SKIP && it.dataCount >= AppConstants.SIZE_START_LIST_LIMIT) {
 							LIST_SKIP += LIST_LIMIT
 							getVoteListUnit()
 						}

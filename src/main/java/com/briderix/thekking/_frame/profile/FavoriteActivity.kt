@@ -103,7 +103,7 @@ class FavoriteActivity : _BaseActivity(R.layout.activity_favorite, ACTIVITY_ANIM
             // Paging moves on only while the loaded count has reached the current skip. With a
             // limit of 20: 20 items loaded moves skip from 0 to 20, 25 loaded moves it to 40, and
             // a later empty page leaves 25 below 40, so further scrolling requests nothing.
-            if (activity.mAdapter?.getDataCount() ?: 0 >= LIST_SKIP) {
+            if (!activity.mIsLoading && activity.mAdapter?.getDataCount() ?: 0 >= LIST_SKIP) {
                 LIST_SKIP += (LIST_LIMIT)
                 if (activity.mVisibleTab == TYPE_FAVORITE.MY) {
                     getMyFavorite()

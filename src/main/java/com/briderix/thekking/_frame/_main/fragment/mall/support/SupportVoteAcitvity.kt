@@ -212,7 +212,7 @@ class SupportVoteAcitvity : _BaseActivity(R.layout.activity_support_vote, ACTIVI
                     // limit of 20: after a full first page, 20 >= 0, so skip becomes 20. A short
                     // second page of 5 gives 25 >= 20, so skip becomes 40. An empty third page
                     // leaves 25 < 40, and paging stops.
-                    if (dataCount >= LIST_SKIP &&
+                    if (!mIsLoading && dataCount >= LIST_SKIP &&
                         dataCount >= AppConfig.SIZE_START_LIST_LIMIT
                     ) {
                         // The offset is raised before the request, so the next page starts where

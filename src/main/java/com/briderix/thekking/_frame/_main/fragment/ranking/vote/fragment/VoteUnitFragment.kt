@@ -130,7 +130,7 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
                     mAdapter?.let {
                         // More pages are requested only once the adapter holds at least LIST_SKIP
                         // items and at least SIZE_START_LIST_LIMIT items.
-                        if(it.dataCount >= LIST_SKIP && it.dataCount >= AppConfig.SIZE_START_LIST_LIMIT){
+                        if(!mIsLoading && it.dataCount >= LIST_SKIP && it.dataCount >= AppConfig.SIZE_START_LIST_LIMIT){
                             LIST_SKIP += LIST_LIMIT
                             getVoteListUnit(bClear = false, bUpdate = false)
                         }
