@@ -31,7 +31,7 @@ import retrofit2.Call;
 public final class LevelGuideActivity extends AnimatedActivity {
   public final static Companion Companion = new Companion();
   /**
-   * Blocks overlapping getLevelGuide requests. It is cleared inside the response callback, or when no service is available.
+   * Blocks overlapping getLevelGuide requests. It is cleared inside the response callback, or when no service or call is available.
    */
   private boolean mIsLoading;
   public LevelGuideAdapter mAdapter;
@@ -50,7 +50,7 @@ public final class LevelGuideActivity extends AnimatedActivity {
     // 로딩 진행 중으로 표시하다.
     mIsLoading = true;
 
-    // Shown before the request starts and hidden again when the response callback runs, or when no service is available.
+    // Shown before the request starts and hidden again when the response callback runs, or when no service or call is available.
     LoadingDialog.show(getMContext());
     ApiService apiService = MainApiProvider.INSTANCE.with(getMContext());
     if (apiService == null) {
@@ -93,6 +93,9 @@ public final class LevelGuideActivity extends AnimatedActivity {
           mIsLoading = false;
         }
       });
+    } else {
+      LoadingDialog.hide(getMContext());
+      mIsLoading = false;
     }
   }
 
