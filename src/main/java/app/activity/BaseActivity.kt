@@ -21,7 +21,7 @@ abstract class BaseActivity  : AppCompatActivity(){
 
     /**
      * Receives true when every permission is granted or on return from the settings screen.
-     * Receives false when the close button is tapped.
+     * Receives false when the close button is tapped or the request returns no results.
      */
     open fun OnPermissionGrantResult(result: Boolean){}
 
@@ -48,6 +48,10 @@ abstract class BaseActivity  : AppCompatActivity(){
             101 -> {
                 // Only the first non-granted permission is handled, so at most one dialog is
                 // shown. True is reported only if all were granted.
+                if (grantResults.isEmpty()) {
+                    OnPermissionGrantResult(false)
+                    return
+                }
                 grantResults.forEachIndexed { index, it ->
                     if (it != PackageManager.PERMISSION_GRANTED) {
                         // A rationale means the system can still prompt, so permissions are
