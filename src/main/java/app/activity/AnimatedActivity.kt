@@ -27,8 +27,8 @@ abstract class AnimatedActivity(
         NORMAL, POPUP, SIDE_RIGHT, SIDE_LEFT, FADE, NONE
     }
 
-    init {
-        // This runs during construction. Popup and side transitions lock to portrait, except on
+    private fun applyOrientation() {
+        // Runs from onCreate. Popup and side transitions lock to portrait, except on
         // API 26, where orientation stays unspecified.
         when(aniType){
             ANI_TYPE.POPUP, ANI_TYPE.SIDE_RIGHT, ANI_TYPE.SIDE_LEFT -> {
@@ -45,6 +45,7 @@ abstract class AnimatedActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        applyOrientation()
 
         // The locale is applied before setContentView so that the layout inflates with the chosen
         // language's resources.
