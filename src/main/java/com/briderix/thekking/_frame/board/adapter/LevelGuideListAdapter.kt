@@ -2,6 +2,7 @@ package com.briderix.thekking._frame.board.adapter
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -79,6 +80,9 @@ class LevelGuideListAdapter(val mContext: Context) : _BaseRecyclerViewAdapter<Le
 
                     binding.apply {
                         tv1.text = `object`.lv.toLevel()
+                        if (tv1.getTag(R.id.tv_1) == null) tv1.setTag(R.id.tv_1, tv1.compoundDrawables)
+                        val icons = tv1.getTag(R.id.tv_1) as Array<*>
+                        tv1.setCompoundDrawables(icons[0] as Drawable?, icons[1] as Drawable?, icons[2] as Drawable?, icons[3] as Drawable?)
                         tv2.text = `object`.lv.toLevelName(mContext)
                         tv3.text = String.format(`object`.min.toComma() + "~" + maxText)
 
