@@ -198,7 +198,7 @@ class ProfileTest {
     @Test
     fun historyShowsTheTotalAndTheMovesTheServerRecorded() {
         val state = Host.server.state()
-        state.change(fan(), "vr1", 7, 1, "Vote kept")
+        state.change(fan(), "vr1", 7, 1, "Vote 100% kept")
         openProfile()
         Flows.tap(R.id.btn_menu_history_point)
         Host.waitUntil { Host.top() is HistoryActivity }
@@ -208,7 +208,7 @@ class ProfileTest {
 
         val mine = state.all("history").filter { it.get("seq").asInt == 2 && it.get("type").asInt == 2 && it.get("action").asInt == 0 }
         assertEquals("%,d".format(mine.sumOf { it.get("value").asLong }), text(R.id.tv_point))
-        assertTrue(Host.screen().contains("Vote kept"))
+        assertTrue(Host.screen().contains("Vote 100% kept"))
     }
 
     @Test
