@@ -276,6 +276,13 @@ class LoginTest {
         Host.waitUntil { Host.dialog() != null }
         val dialog = Host.dialog()!!
 
+        // A seq too long for a number is refused in place: no loading, no request.
+        dialog.findViewById<EditText>(R.id.ed_seq).setText("99999999999999999999")
+        dialog.findViewById<EditText>(R.id.ed_pw).setText("x")
+        tapIn(dialog, R.id.btn_check)
+        assertTrue(Host.dialog() === dialog && dialog.findViewById<View>(R.id.btn_check).isShown)
+        assertNull(toast())
+
         dialog.findViewById<EditText>(R.id.ed_seq).setText("1")
         dialog.findViewById<EditText>(R.id.ed_pw).setText("wrong")
         tapIn(dialog, R.id.btn_check)
