@@ -100,18 +100,30 @@ class VoteTest {
     fun voteListByTabWithPagingAndSearch() {
         val extra = (1..32).map { JsonObject().apply { addProperty("_id", "6e%022d".format(it)); addProperty("code", "G001"); addProperty("total", 1) } }
         extra.forEach { vote(0).getAsJsonArray("contents").add(it) }
+        val rights = fan().get("vr1").asLong
+        val total = entry(vote(0), "A001").get("total").asLong
         try {
             openVoteList()
             assertEquals(vote(0).get("title").asString, text(R.id.tv_sub_title))
             assertEquals("%,d".format(fan().get("vr1").asLong), text(R.id.tv_point))
             assertEquals("1", row("Alice").findViewById<TextView>(R.id.tv_rank).text)
-            assertEquals("%,d".format(entry(vote(0), "A001").get("total").asLong), (row("Alice").findViewById<TextView>(R.id.tv_vote_count)).text)
+            assertEquals("%,d".format(total), (row("Alice").findViewById<TextView>(R.id.tv_vote_count)).text)
 
             // paging: the first 30 entries, then the rest once the list is scrolled to its end
             val list = list()
             assertEquals(1 + 30, list.adapter!!.itemCount)
             list.scrollToPosition(30)
             Host.waitUntil { list.adapter!!.itemCount == 1 + 35 }
+            // a vote then reloads every page loaded so far
+            tapIn(row("Alice"), R.id.btn_vote)
+            Host.waitUntil { shown(R.id.btn_plus_2) }
+            tap(R.id.btn_plus_2)
+            tap(R.id.btn_ok)
+            tap(R.id.btn_ok) // confirm
+            Host.waitUntil { dialog() != null && text(R.id.tv_msg).contains("Alice") }
+            tap(R.id.btn_ok) // the result
+            Host.waitUntil { dialog() == null && row("Alice").findViewById<TextView>(R.id.tv_vote_count).text == "%,d".format(total + 10) }
+            assertEquals(1 + 35, list.adapter!!.itemCount)
 
             // the second tab: the special vote, with its own rights
             (all(R.id.ranking_pager).first() as ViewPager).currentItem = 1
@@ -127,6 +139,8 @@ class VoteTest {
             assertEquals(listOf("Chris"), all(R.id.tv_name).map { (it as TextView).text.toString() })
         } finally {
             extra.forEach { vote(0).getAsJsonArray("contents").remove(it) }
+            entry(vote(0), "A001").addProperty("total", total)
+            fan().addProperty("vr1", rights)
         }
     }
 
