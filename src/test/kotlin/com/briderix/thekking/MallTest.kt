@@ -245,6 +245,39 @@ class MallTest {
     }
 
     @Test
+    fun anOptionChosenForOneArtistIsNotSentForTheNext() {
+        val vr3 = num(fan(), "vr3")
+        val count = state.list("support_votes").size()
+        openSupportVotes()
+        Flows.tap(R.id.btn_write)
+        waitFor<SupportVoteWriteAcitvity>()
+        Host.waitUntil { text(R.id.tv_price) == "-100" }
+        Flows.tap(R.id.btn_calander)
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 40) }
+        ((Host.top() as SupportVoteWriteAcitvity).supportFragmentManager.findFragmentByTag("Datepickerdialog") as DatePickerDialog)
+            .onDayOfMonthSelected(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        Flows.tap(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
+        fun pick(name: String) {
+            Flows.tap(R.id.layout_artist)
+            waitFor<FavoriteActivity>()
+            Flows.tap(R.id.tv_tab2)
+            Flows.type(R.id.ed_search, name.lowercase())
+            Flows.tap(R.id.btn_search)
+            tapText(name)
+            waitFor<SupportVoteWriteAcitvity>()
+        }
+        pick("Bella")
+        Flows.tap(R.id.btn_item1) // validated for Bella
+        pick("Chris")
+
+        // Chris has no option chosen: nothing is sent.
+        Flows.tap(R.id.btn_write)
+        assertEquals(str(R.string.error_empty_parameter), toast())
+        assertEquals(count, state.list("support_votes").size())
+        assertEquals(vr3, num(fan(), "vr3"))
+    }
+
+    @Test
     fun birthdayAdsStartedByIntentListDetailAndVote() {
         val birth = state.find("births", "_id", "8a0000000000000000000001")!!
         val alice = birth.getAsJsonArray("contents")[0].asJsonObject
