@@ -34,6 +34,7 @@ class LoginTest {
     fun resetSignIns() {
         GoogleSignIn.signedInAccount = null
         UserApiClient.signedInAccount = null
+        UserApiClient.declinesNewScopes = false
     }
 
     private fun account(email: String) = Host.server.state().account(email)
@@ -144,6 +145,17 @@ class LoginTest {
     @Test
     fun kakaoLoginOfAKnownAccountOpensTheMainScreen() {
         UserApiClient.signedInAccount = User(1234567890L, Account("kfan@example.com"), null)
+        loginScreen()
+        Flows.tap(R.id.btn_kakao)
+
+        Host.waitUntil { Host.top() is MainActivity }
+        assertEquals(account("kfan@example.com").get("akey").asString, Keys.getAKey())
+    }
+
+    @Test
+    fun kakaoLoginGoesOnWhenTheEmailConsentIsDeclined() {
+        UserApiClient.signedInAccount = User(1234567890L, Account(null, emailNeedsAgreement = true), null)
+        UserApiClient.declinesNewScopes = true
         loginScreen()
         Flows.tap(R.id.btn_kakao)
 

@@ -1,6 +1,8 @@
 // Stand-in for the Kakao SDK's UserApiClient (Kakao SDK, not served). KakaoTalk is not installed here;
 // a Kakao account login signs in the account that the run or test sets in signedInAccount, and with
 // none it fails as a cancelled login does. me() answers the signed-in user; logout() ends the login.
+// A request for more consent (loginWithNewScopes) is granted, or declined while the run or test sets
+// declinesNewScopes.
 package com.kakao.sdk.user
 
 import android.content.Context
@@ -28,6 +30,10 @@ class UserApiClient {
     }
 
     fun loginWithNewScopes(context: Context, scopes: List<String>, callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
+        if (declinesNewScopes) {
+            callback(null, IllegalStateException("User declined the new scopes"))
+            return
+        }
         val current = token
         if (current == null) {
             callback(null, IllegalStateException("Not logged in to Kakao"))
@@ -55,5 +61,9 @@ class UserApiClient {
         /** The Kakao account that a login hands back; null means no account is signed in. */
         @JvmStatic
         var signedInAccount: User? = null
+
+        /** Whether the user declines a request for more consent. */
+        @JvmStatic
+        var declinesNewScopes = false
     }
 }
