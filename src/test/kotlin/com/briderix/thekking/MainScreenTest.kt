@@ -281,4 +281,31 @@ class MainScreenTest {
         Host.waitUntil { Host.top() is BoardActivity && Flows.shown(R.id.layout_empty) }
         assertTrue(shownText(Host.top().getString(R.string.title_policy)))
     }
+
+    @Test
+    fun theQnaBoardPagesThroughEveryRow() {
+        val qna = (100 until 140).map { JsonObject().apply {
+            addProperty("_id", "7c%022d".format(it)); addProperty("seq", it); addProperty("type", 3); addProperty("status", 1)
+            addProperty("title", "Question $it"); addProperty("content", "Answer $it"); add("pics", com.google.gson.JsonArray())
+            addProperty("adate", "2026-12-12T00:00:00.000Z")
+        } }
+        qna.forEach { state.list("boards").add(it) }
+        try {
+            Flows.loginByEmail()
+            closePopup()
+            Flows.tap(R.id.iv_profile)
+            Host.waitUntil { Flows.shown(R.id.btn_menu_qna) }
+            // The server answers under its state's lock: held, the first page comes after the board's first layout, as on a device.
+            synchronized(state) {
+                Flows.tap(R.id.btn_menu_qna)
+                Host.waitUntil { Host.top() is BoardActivity && (Flows.view(R.id.list) as RecyclerView).childCount > 0 }
+            }
+            Host.waitUntil { shownText("Question 139") }
+            val list = Flows.view(R.id.list) as RecyclerView
+            repeat(2) { list.scrollToPosition(list.adapter!!.itemCount - 1); repeat(20) { Host.step() } }
+            assertEquals(40 + 1, list.adapter!!.itemCount) // every question and the QnA bottom row
+        } finally {
+            qna.forEach { state.list("boards").remove(it) }
+        }
+    }
 }
