@@ -164,7 +164,7 @@ fun ImageView.intoSupportGroup(id: String?) {
 }
 
 
-@BindingAdapter(value = ["src_vote", "src_thumb"], requireAll = false)
+@BindingAdapter(value = ["src_vote", "src_thumb", "src_round"], requireAll = false)
 fun ImageView.intoArtist(id: String?, isThumb: Boolean = false, isRound: Boolean = true) {
     if (id != null && id != "000000000000000000000000") {
         val baseUrl = if (isThumb) API.URL.FS_VOTE_THUMB else API.URL.FS_VOTE
@@ -232,10 +232,9 @@ fun ImageView.into(url: String?, @DrawableRes placeHolder: Int? = null, animatio
     if (url != null && url != "000000000000000000000000") {
         Glide.with(context).load(url)
                 .run {
-                    // Any non-null placeHolder turns on PLACEHOLDER.DEFAULT. The given resource id
-                    // itself is not used.
+                    // A non-null placeHolder is used as the placeholder.
                     if (placeHolder != null)
-                        placeholder(PLACEHOLDER.DEFAULT)
+                        placeholder(placeHolder)
                     else
                         this
                 }

@@ -54,6 +54,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
             PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.VR_HEART)
         }
         bind.layoutPager.visibility = View.GONE
+        mIsFirstVisible = true
     }
 
     fun initPager() {
@@ -111,7 +112,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
 
     override fun onPause() {
         // Auto-scroll stops while the fragment is paused; the first resume restarts it after the
-        // lounge loads.
+        // lounge loads, and later resumes restart it directly.
         bind.pagerSection.pauseAutoScroll()
         super.onPause()
     }
@@ -143,8 +144,9 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
 
     override fun onResume() {
         super.onResume()
-        // Only the first resume uses the cached profile and loads the lounge with its banners;
-        // later resumes refresh the profile from the server and leave the banners as they are.
+        // Only the first resume of each view uses the cached profile and loads the lounge with
+        // its banners; later resumes refresh the profile from the server and leave the banners
+        // as they are.
         if (mIsFirstVisible) {
             mIsFirstVisible = false
             with(bind) {
@@ -162,6 +164,7 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
         } else {
             // 사용자 정보 업데이트
             getProfile()
+            bind.pagerSection.resumeAutoScroll()
         }
     }
 
