@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.host.Host
 
-/** Jobs 12 and 13: event votes with the event artist page, and the artist page; replies, likes, reports. */
+/** Event votes with the event artist page, and the artist page; replies, likes, reports. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
-/** Jobs 2-5: e-mail login, Google and Kakao login, sign-up, the hidden debug login; find password. */
+/** E-mail login, Google and Kakao login, sign-up, the hidden debug login; find password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -70,7 +70,7 @@ class LoginTest {
         Flows.tap(R.id.btn_next)
     }
 
-    // ---------------------------------------------------------------- job 2: e-mail login
+    // ---------------------------------------------------------------- e-mail login
 
     @Test
     fun emailLoginOpensTheMainScreenAndStoresTheKey() {
@@ -113,7 +113,7 @@ class LoginTest {
         assertTrue(Keys.getAKey().isNullOrEmpty())
     }
 
-    // ---------------------------------------------------------------- job 3: Google and Kakao login
+    // ---------------------------------------------------------------- Google and Kakao login
 
     @Test
     fun googleLoginOfAKnownAccountOpensTheMainScreen() {
@@ -186,7 +186,7 @@ class LoginTest {
         assertTrue(Host.top() is IntroActivity)
     }
 
-    // ---------------------------------------------------------------- job 4: sign-up
+    // ---------------------------------------------------------------- sign-up
 
     @Test
     fun emailSignUpInThreeStepsThenALaterEmailLoginWithItsPassword() {
@@ -275,7 +275,7 @@ class LoginTest {
         assertEquals(1, pager.adapter!!.count)
     }
 
-    // ---------------------------------------------------------------- job 5: debug login
+    // ---------------------------------------------------------------- debug login
 
     @Test
     fun hiddenDebugLoginFromTwelveLogoTaps() {

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.host.Host
 
-/** Jobs 6, 7, 8 and 15: the main screen, the ranking home, the notice popup at start, the board. */
+/** The main screen, the ranking home, the notice popup at start, the board. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
-/** Jobs 16-18: the mall tab, support votes (vote, refund, write) and birthday ads. */
+/** The mall tab, support votes (vote, refund, write) and birthday ads. */
 @RunWith(RobolectricTestRunner::class)
 class MallTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import standin.server.State
 
-/** Jobs 19 and 20: the point hub, buying and exchanging points, earning them through ads. */
+/** The point hub, buying and exchanging points, earning them through ads. */
 @RunWith(RobolectricTestRunner::class)
 class PointTest {
 

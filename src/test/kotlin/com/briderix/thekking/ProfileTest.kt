@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import java.io.File
 
-/** Jobs 21-24: profile, edit profile and photo, favourites, history, level guide. */
+/** Profile, edit profile and photo, favourites, history, level guide. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 import java.net.URL
 
-/** Jobs 25 and 26: settings (push switch, language, logout, contact mail, web pages) and push. */
+/** Settings (push switch, language, logout, contact mail, web pages) and push. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.host.Host
 
-/** Job 1: the start, from the launcher, against the stand-in server. */
+/** The start, from the launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.host.Host
 
-/** Jobs 9, 10, 11 and 14: the vote list and its search, casting a vote, vote detail, season ranking. */
+/** The vote list and its search, casting a vote, vote detail, season ranking. */
 @RunWith(RobolectricTestRunner::class)
 class VoteTest {
 
