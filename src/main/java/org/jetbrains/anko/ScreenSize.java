@@ -4,7 +4,7 @@ package org.jetbrains.anko;
  * compareTo follows declaration order, SMALL before XLARGE. Inserting or reordering constants
  * shifts every ordinal after that point.
  */
-public enum l_2 {
+public enum ScreenSize {
     SMALL,
     NORMAL,
     LARGE,

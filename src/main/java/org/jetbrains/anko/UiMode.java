@@ -3,7 +3,7 @@ package org.jetbrains.anko;
 /**
  * Ordinals follow declaration order, so any stored ordinal needs new constants added at the end.
  */
-public enum m_2 {
+public enum UiMode {
     NORMAL,
     CAR,
     DESK,
@@ -14,6 +14,6 @@ public enum m_2 {
     /**
      * Enum constructors are private anyway. This one takes no arguments and sets no state.
      */
-    private m_2() {
+    private UiMode() {
     }
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 /**
  * Holder for a single shared Handler. Code reaches it through INSTANCE.
  */
-public final class h_2 {
-    public static final h_2 INSTANCE = new h_2();
+public final class ContextHelper {
+    public static final ContextHelper INSTANCE = new ContextHelper();
     /**
      * Bound to the main looper when the class loads, so every Runnable posted through it runs on
      * the main thread.
