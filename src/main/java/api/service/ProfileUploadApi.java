@@ -1,8 +1,8 @@
 package api.service;
 
-import Y0.l_2;
-import Y0.o_2;
-import Y0.q_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import com.briderix.thekking.network.model.ObjectIDData;
 
@@ -18,7 +18,7 @@ public interface ProfileUploadApi {
      * akey and upload_type go as separate RequestBody values. The file goes as a
      * MultipartBody.Part the caller builds, so its name and media type come from that Part.
      */
-    @l_2
-    @o_2("/api/file/upload")
-    Call<ObjectIDData> uploadProfile(@q_2("akey") RequestBody akey, @q_2("upload_type") RequestBody uploadType, @q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("/api/file/upload")
+    Call<ObjectIDData> uploadProfile(@Part("akey") RequestBody akey, @Part("upload_type") RequestBody uploadType, @Part MultipartBody.Part file);
 }

@@ -1,7 +1,7 @@
 package api.service;
 
-import Y0.a_2;
-import Y0.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.briderix.thekking.network.model.AppVersionData;
 import com.briderix.thekking.network.model.ArtistDetail;
@@ -81,7 +81,7 @@ public interface ServerApi {
      *
      * @return 고객계정 데이터 조회
      */
-    @o_2("/api/customer/getProfile")
+    @POST("/api/customer/getProfile")
     Call<CustomerData> getProfile();
 
     /**
@@ -90,8 +90,8 @@ public interface ServerApi {
      * @param loginData 사용자 정보
      * @Return 계정 생성 성공 결과
      */
-    @o_2("/api/customer/createAccount")
-    Call<ObjectIDData> createAccount(@a_2 LoginData loginData);
+    @POST("/api/customer/createAccount")
+    Call<ObjectIDData> createAccount(@Body LoginData loginData);
 
     /**
      * 로그인 API
@@ -99,8 +99,8 @@ public interface ServerApi {
      * @param loginData 사용자 정보
      * @Return 고객계정 데이터
      */
-    @o_2("/api/customer/login")
-    Call<CustomerData> login(@a_2 LoginData loginData);
+    @POST("/api/customer/login")
+    Call<CustomerData> login(@Body LoginData loginData);
 
     /**
      * 고객 계정데이터 새로고침 API
@@ -108,7 +108,7 @@ public interface ServerApi {
      *
      * @return 고객계정 데이터 조회
      */
-    @o_2("/api/customer/refreshCustomerData")
+    @POST("/api/customer/refreshCustomerData")
     Call<CustomerData> refreshCustomerData();
 
     /**
@@ -117,8 +117,8 @@ public interface ServerApi {
      * @param adid ADID정보
      * @Return 등록 성공 응답
      */
-    @o_2("/api/customer/updateADID")
-    Call<ResponseBody> updateADID(@a_2 SingleData adid);
+    @POST("/api/customer/updateADID")
+    Call<ResponseBody> updateADID(@Body SingleData adid);
 
     /**
      * 패스워드 찾기 API
@@ -126,8 +126,8 @@ public interface ServerApi {
      * @param findPasswordParameter 패스워드 찾기 변수
      * @Return 요청 성공 응답
      */
-    @o_2("/api/customer/findPassword")
-    Call<ResponseBody> findPassword(@a_2 findPasswordParameter findPasswordParameter);
+    @POST("/api/customer/findPassword")
+    Call<ResponseBody> findPassword(@Body findPasswordParameter findPasswordParameter);
 
     /**
      * 존재 여부 검증 API
@@ -135,8 +135,8 @@ public interface ServerApi {
      * @param validate 검증할 데이터
      * @return 검증 결과 응답
      */
-    @o_2("/api/customer/validateExistCheck")
-    Call<ResponseBody> validateExistCheck(@a_2 ValidateExistCheckParameter validate);
+    @POST("/api/customer/validateExistCheck")
+    Call<ResponseBody> validateExistCheck(@Body ValidateExistCheckParameter validate);
 
     /**
      * PUSH Token 등록 API
@@ -144,8 +144,8 @@ public interface ServerApi {
      * @param push_token pushtoken 정보
      * @Return 등록 성공 응답
      */
-    @o_2("/api/customer/updatePushToken")
-    Call<ResponseBody> updatePushToken(@a_2 SingleData push_token);
+    @POST("/api/customer/updatePushToken")
+    Call<ResponseBody> updatePushToken(@Body SingleData push_token);
 
     /**
      * 닉네임 변경 API
@@ -153,8 +153,8 @@ public interface ServerApi {
      * @param nickname 닉네임변경
      * @Return 등록 성공 응답
      */
-    @o_2("/api/customer/changeNick")
-    Call<ResponseBody> changeNick(@a_2 SingleData nickname);
+    @POST("/api/customer/changeNick")
+    Call<ResponseBody> changeNick(@Body SingleData nickname);
 
     /**
      * 알림설정 변경 API
@@ -162,8 +162,8 @@ public interface ServerApi {
      * @param pushStatusParameter 알림설정 정보
      * @Return 등록 성공 응답
      */
-    @o_2("/api/customer/changeNotification")
-    Call<ResponseBody> changeNotification(@a_2 PushStatusParameter pushStatusParameter);
+    @POST("/api/customer/changeNotification")
+    Call<ResponseBody> changeNotification(@Body PushStatusParameter pushStatusParameter);
 
     /**
      * 프로필 변경 API
@@ -171,8 +171,8 @@ public interface ServerApi {
      * @param profileChangeParameter 프로필 변경 정보
      * @Return 등록 성공 응답
      */
-    @o_2("/api/customer/changeProfile")
-    Call<ResponseBody> changeProfile(@a_2 ProfileChangeParameter profileChangeParameter);
+    @POST("/api/customer/changeProfile")
+    Call<ResponseBody> changeProfile(@Body ProfileChangeParameter profileChangeParameter);
 
     /**
      * 프로필 이미지 삭제 API
@@ -180,8 +180,8 @@ public interface ServerApi {
      * @param image 삭제할 이미지 ID
      * @Return 삭제 성공 응답
      */
-    @o_2("/api/customer/deleteProfileImage")
-    Call<ResponseBody> deleteProfileImage(@a_2 ObjectIDData image);
+    @POST("/api/customer/deleteProfileImage")
+    Call<ResponseBody> deleteProfileImage(@Body ObjectIDData image);
 
     /**
      * 패스워드 요청 API
@@ -189,8 +189,8 @@ public interface ServerApi {
      * @param singleData 이메일정보
      * @Return 등록 성공 응답
      */
-    @o_2("/api/customer/requestPassword")
-    Call<ResponseBody> requestPassword(@a_2 SingleData singleData);
+    @POST("/api/customer/requestPassword")
+    Call<ResponseBody> requestPassword(@Body SingleData singleData);
 
     /**
      * 이메일 검증 API
@@ -198,8 +198,8 @@ public interface ServerApi {
      * @param data 이메일정보
      * @Return 등록 성공 응답
      */
-    @o_2("api/customer/requestEmailVerify")
-    Call<ResponseBody> requestEmailVerify(@a_2 VerifyEmailData data);
+    @POST("api/customer/requestEmailVerify")
+    Call<ResponseBody> requestEmailVerify(@Body VerifyEmailData data);
 
     /**
      * 디버그 계정로그인
@@ -207,8 +207,8 @@ public interface ServerApi {
      * @param requestDebugLogin 로그인 할 계정 이메일
      * @Return 로그인 데이터
      */
-    @o_2("/api/customer/debugLogin")
-    Call<RequestSingleData> debugLogin(@a_2 RequestDebugLogin requestDebugLogin);
+    @POST("/api/customer/debugLogin")
+    Call<RequestSingleData> debugLogin(@Body RequestDebugLogin requestDebugLogin);
 
     /**
      * 디버그 계정로그인 확인
@@ -216,8 +216,8 @@ public interface ServerApi {
      * @param requestDebugLogin 로그인 할 계정 이메일
      * @Return 로그인 데이터
      */
-    @o_2("/api/customer/debugLoginCheck")
-    Call<RequestSingleData> debugLoginCheck(@a_2 RequestDebugLogin requestDebugLogin);
+    @POST("/api/customer/debugLoginCheck")
+    Call<RequestSingleData> debugLoginCheck(@Body RequestDebugLogin requestDebugLogin);
 
     /**
      * 최신 버전 조회 API
@@ -225,15 +225,15 @@ public interface ServerApi {
      * @param version 버전정보
      * @Return 최신 버전조회
      */
-    @o_2("/api/app/getVersionCheck")
-    Call<AppVersionData> getVersionCheck(@a_2 VersionCheckParameter version);
+    @POST("/api/app/getVersionCheck")
+    Call<AppVersionData> getVersionCheck(@Body VersionCheckParameter version);
 
     /**
      * 응원스테이지 데이터
      *
      * @return 응원스테이지 데이터
      */
-    @o_2("/api/vote/getVoteLoungeListV2")
+    @POST("/api/vote/getVoteLoungeListV2")
     Call<MainVoteLoungeResponse> getVoteLoungeList();
 
     /**
@@ -242,8 +242,8 @@ public interface ServerApi {
      * @param parameter 응원스테이지 검색
      * @return 응원스테이지 데이터
      */
-    @o_2("/api/vote/getVoteSerachList")
-    Call<List<VoteContents>> getVoteSerachList(@a_2 SearchParameter parameter);
+    @POST("/api/vote/getVoteSerachList")
+    Call<List<VoteContents>> getVoteSerachList(@Body SearchParameter parameter);
 
     /**
      * 응원스테이지 상세데이터
@@ -251,8 +251,8 @@ public interface ServerApi {
      * @param parameter 응원스테이지 상세데이터 쿼리
      * @return 응원스테이지 상세데이터
      */
-    @o_2("/api/vote/getVoteDetail")
-    Call<SingleData> getVoteDetail(@a_2 ObjectIDData parameter);
+    @POST("/api/vote/getVoteDetail")
+    Call<SingleData> getVoteDetail(@Body ObjectIDData parameter);
 
     /**
      * 회차 리스트
@@ -260,8 +260,8 @@ public interface ServerApi {
      * @param parameter 회차요청
      * @return 회차리스트
      */
-    @o_2("/api/vote/getSeasonList")
-    Call<SeasonResponse> getSeasonList(@a_2 DefaultSkipLimitParameter parameter);
+    @POST("/api/vote/getSeasonList")
+    Call<SeasonResponse> getSeasonList(@Body DefaultSkipLimitParameter parameter);
 
     /**
      * 라운지 리스트
@@ -269,8 +269,8 @@ public interface ServerApi {
      * @param parameter 회차요청
      * @return 라운지리스트 리턴
      */
-    @o_2("/api/vote/getVoteListV2")
-    Call<List<LoungeResponse>> getVoteList(@a_2 DefaultSkipLimitParameter parameter);
+    @POST("/api/vote/getVoteListV2")
+    Call<List<LoungeResponse>> getVoteList(@Body DefaultSkipLimitParameter parameter);
 
     /**
      * 투표요청
@@ -278,15 +278,15 @@ public interface ServerApi {
      * @param parameter 투표요청파라미터
      * @return 투표 결과
      */
-    @o_2("/api/vote/vote")
-    Call<VoteContents> vote(@a_2 VoteRequestParamter parameter);
+    @POST("/api/vote/vote")
+    Call<VoteContents> vote(@Body VoteRequestParamter parameter);
 
     /**
      * 포인트 라운지
      *
      * @return 포인트 라운지
      */
-    @o_2("/api/Point/getPointLounge")
+    @POST("/api/Point/getPointLounge")
     Call<PointLoungeResponse> getPointLounge();
 
     /**
@@ -295,8 +295,8 @@ public interface ServerApi {
      * @param requestRewardADCount 광고보상 포인트 받은 건 체크
      * @return 광고보상 횟수
      */
-    @o_2("/api/Point/getRewardCount")
-    Call<RewardADCountResponse> getRewardCount(@a_2 RequestRewardADCount requestRewardADCount);
+    @POST("/api/Point/getRewardCount")
+    Call<RewardADCountResponse> getRewardCount(@Body RequestRewardADCount requestRewardADCount);
 
     /**
      * 레벨보상요청
@@ -304,8 +304,8 @@ public interface ServerApi {
      * @param singleData 레벨
      * @return 레벨보상요청
      */
-    @o_2("/api/point/requestLevelReward")
-    Call<ResponseBody> requestLevelReward(@a_2 SingleData singleData);
+    @POST("/api/point/requestLevelReward")
+    Call<ResponseBody> requestLevelReward(@Body SingleData singleData);
 
     /**
      * 포인트 아이템
@@ -313,8 +313,8 @@ public interface ServerApi {
      * @param requestStoreType 포인트아이템
      * @return 포인트 아이템 데이터
      */
-    @o_2("/api/item/getPointProducts")
-    Call<List<PointProductData>> getPointProducts(@a_2 RequestStoreType requestStoreType);
+    @POST("/api/item/getPointProducts")
+    Call<List<PointProductData>> getPointProducts(@Body RequestStoreType requestStoreType);
 
     /**
      * 블루 포인트 교환
@@ -322,8 +322,8 @@ public interface ServerApi {
      * @param payload 교환 정보
      * @return 고객계정 데이터
      */
-    @o_2("/api/point/exchangeBlueToAllV2")
-    Call<CustomerData> exchangeBlueToAll(@a_2 PointExchangeParameter payload);
+    @POST("/api/point/exchangeBlueToAllV2")
+    Call<CustomerData> exchangeBlueToAll(@Body PointExchangeParameter payload);
 
     /**
      * 핑크 포인트 교환
@@ -331,8 +331,8 @@ public interface ServerApi {
      * @param payload 교환 정보
      * @return 고객계정 데이터
      */
-    @o_2("/api/point/exchangePinkToVRV2")
-    Call<CustomerData> exchangePinkToVR(@a_2 PointExchangeParameter payload);
+    @POST("/api/point/exchangePinkToVRV2")
+    Call<CustomerData> exchangePinkToVR(@Body PointExchangeParameter payload);
 
     /**
      * 게시판 상세보기
@@ -340,8 +340,8 @@ public interface ServerApi {
      * @param parameter 게시판 상세보기
      * @return 게시판상세보기
      */
-    @o_2("/api/service/getBoardDetail")
-    Call<BoardData> getBoardDetail(@a_2 ObjectIDData parameter);
+    @POST("/api/service/getBoardDetail")
+    Call<BoardData> getBoardDetail(@Body ObjectIDData parameter);
 
     /**
      * 마이페이지 1대1 문의 / 자주하는 질문 리스트
@@ -349,8 +349,8 @@ public interface ServerApi {
      * @param parameter 1대1문의 / 자주하는 질문
      * @return 게시판 리스트
      */
-    @o_2("/api/service/getBoardList")
-    Call<List<BoardData>> getBoardList(@a_2 RequestBoard parameter);
+    @POST("/api/service/getBoardList")
+    Call<List<BoardData>> getBoardList(@Body RequestBoard parameter);
 
     /**
      * 리워드 요청
@@ -358,8 +358,8 @@ public interface ServerApi {
      * @param singleData 리워드 수신처리
      * @return 리워드
      */
-    @o_2("/api/point/requestRewardV3")
-    Call<CustomerData> requestReward(@a_2 SingleData singleData);
+    @POST("/api/point/requestRewardV3")
+    Call<CustomerData> requestReward(@Body SingleData singleData);
 
     /**
      * 포인트구매 검증
@@ -367,8 +367,8 @@ public interface ServerApi {
      * @param singleData 포인트구매
      * @return 결제 검증 결과
      */
-    @o_2("/api/item/validatedPlayStorePayment")
-    Call<ResponseBody> validatedPlayStorePayment(@a_2 SingleData singleData);
+    @POST("/api/item/validatedPlayStorePayment")
+    Call<ResponseBody> validatedPlayStorePayment(@Body SingleData singleData);
 
     /**
      * 아티스트 상세정보
@@ -376,8 +376,8 @@ public interface ServerApi {
      * @param singleData 아티스트정보
      * @return 아티스트정보 데이터
      */
-    @o_2("/api/artist/getArtistDetail")
-    Call<ArtistDetail> getArtistDetail(@a_2 SingleData singleData);
+    @POST("/api/artist/getArtistDetail")
+    Call<ArtistDetail> getArtistDetail(@Body SingleData singleData);
 
     /**
      * 좋아요 요청
@@ -385,8 +385,8 @@ public interface ServerApi {
      * @param singleData 라이크 라이크취소
      * @return 좋아요
      */
-    @o_2("/api/artist/likeArtist")
-    Call<ResponseBody> likeArtist(@a_2 SingleData singleData);
+    @POST("/api/artist/likeArtist")
+    Call<ResponseBody> likeArtist(@Body SingleData singleData);
 
     /**
      * 아티스트 댓글 요청
@@ -394,8 +394,8 @@ public interface ServerApi {
      * @param skipLimitDataParameter 댓글 조회 범위
      * @return 아티스트 댓글
      */
-    @o_2("/api/artist/getArtistReply")
-    Call<List<ArtistReply>> getArtistReply(@a_2 SkipLimitDataParameter skipLimitDataParameter);
+    @POST("/api/artist/getArtistReply")
+    Call<List<ArtistReply>> getArtistReply(@Body SkipLimitDataParameter skipLimitDataParameter);
 
     /**
      * 아티스트 댓글 작성
@@ -403,16 +403,16 @@ public interface ServerApi {
      * @param artistWriteReply 댓글작성
      * @return 작성 결과 응답
      */
-    @o_2("/api/artist/writeArtistReply")
-    Call<ResponseBody> writeArtistReply(@a_2 ArtistWriteReply artistWriteReply);
+    @POST("/api/artist/writeArtistReply")
+    Call<ResponseBody> writeArtistReply(@Body ArtistWriteReply artistWriteReply);
 
     /**
      * 신고
      *
      * @param reportParameter 신고 정보
      */
-    @o_2("/api/service/report")
-    Call<ResponseBody> report(@a_2 ReportParameter reportParameter);
+    @POST("/api/service/report")
+    Call<ResponseBody> report(@Body ReportParameter reportParameter);
 
     /**
      * 즐겨찾기 확인
@@ -420,8 +420,8 @@ public interface ServerApi {
      * @param singleData 검색 데이터
      * @return 즐겨찾기 데이터
      */
-    @o_2("/api/artist/getSearchFavorite")
-    Call<List<FavoriteData>> getSearchFavorite(@a_2 FavoriteArtistParameter singleData);
+    @POST("/api/artist/getSearchFavorite")
+    Call<List<FavoriteData>> getSearchFavorite(@Body FavoriteArtistParameter singleData);
 
     /**
      * 내 즐겨찾기 조회
@@ -429,8 +429,8 @@ public interface ServerApi {
      * @param singleData 검색 데이터
      * @return 즐겨찾기 데이터
      */
-    @o_2("/api/artist/getMyFavorite")
-    Call<List<FavoriteData>> getMyFavorite(@a_2 FavoriteArtistParameter singleData);
+    @POST("/api/artist/getMyFavorite")
+    Call<List<FavoriteData>> getMyFavorite(@Body FavoriteArtistParameter singleData);
 
     /**
      * 내역조회
@@ -438,8 +438,8 @@ public interface ServerApi {
      * @param history 내역조회
      * @return 내역 리스트, 포인트 충전내역
      */
-    @o_2("/api/point/getHistoryList")
-    Call<List<HistoryData>> getHistoryList(@a_2 RequestHistory history);
+    @POST("/api/point/getHistoryList")
+    Call<List<HistoryData>> getHistoryList(@Body RequestHistory history);
 
     /**
      * 내역 전체 개수 조회
@@ -447,23 +447,23 @@ public interface ServerApi {
      * @param history 내역조회
      * @return 내역 전체 개수
      */
-    @o_2("/api/point/getHistoryTotalCount")
-    Call<SingleData> getHistoryTotalCount(@a_2 RequestHistory history);
+    @POST("/api/point/getHistoryTotalCount")
+    Call<SingleData> getHistoryTotalCount(@Body RequestHistory history);
 
     /**
      * 탄생라운지
      *
      * @return 탄생라운지
      */
-    @o_2("/api/mall/getRenteLioList")
-    Call<BirthLoungeResponse> getRenteLioList(@a_2 SkipLimitParameter limitParameter);
+    @POST("/api/mall/getRenteLioList")
+    Call<BirthLoungeResponse> getRenteLioList(@Body SkipLimitParameter limitParameter);
 
     /**
      * 응원라운지 리스트데이터
      *
      * @return 응원라운지
      */
-    @o_2("/api/mall/getMallLoungeList")
+    @POST("/api/mall/getMallLoungeList")
     Call<ArrayList<BannerResponse>> getMallLoungeList();
 
     /**
@@ -472,8 +472,8 @@ public interface ServerApi {
      * @param limitParameter 이벤트라운지
      * @return 이벤트라운지
      */
-    @o_2("/api/event/getEventVoteList")
-    Call<EventLoungeResponse> getEventVoteList(@a_2 DefaultSkipLimitParameter limitParameter);
+    @POST("/api/event/getEventVoteList")
+    Call<EventLoungeResponse> getEventVoteList(@Body DefaultSkipLimitParameter limitParameter);
 
     /**
      * 라운지 상세데이터
@@ -481,8 +481,8 @@ public interface ServerApi {
      * @param singleData 상세데이터
      * @return 상세데이터
      */
-    @o_2("/api/event/getEventVoteDetail")
-    Call<SingleData> getEventVoteDetail(@a_2 ObjectIDData singleData);
+    @POST("/api/event/getEventVoteDetail")
+    Call<SingleData> getEventVoteDetail(@Body ObjectIDData singleData);
 
     /**
      * 투표 가능 여부 확인
@@ -490,8 +490,8 @@ public interface ServerApi {
      * @param requestProgressVoteChecker 응원 가능 여부확인
      * @return 응원 가능 여부 체크
      */
-    @o_2("/api/Vote/validateProgressVote")
-    Call<ResponseBody> validateProgressVote(@a_2 RequestProgressVoteChecker requestProgressVoteChecker);
+    @POST("/api/Vote/validateProgressVote")
+    Call<ResponseBody> validateProgressVote(@Body RequestProgressVoteChecker requestProgressVoteChecker);
 
     /**
      * 응원 투표요청
@@ -499,8 +499,8 @@ public interface ServerApi {
      * @param supportVoteParameter 응원요청
      * @return 응원요청
      */
-    @o_2("/api/mall/voteSupport")
-    Call<SupportVoteResponse> voteSupport(@a_2 SupportVoteRequestParamter supportVoteParameter);
+    @POST("/api/mall/voteSupport")
+    Call<SupportVoteResponse> voteSupport(@Body SupportVoteRequestParamter supportVoteParameter);
 
     /**
      * 응원투표확인
@@ -508,8 +508,8 @@ public interface ServerApi {
      * @param responseBody 응원 가능 여부확인
      * @return 응원 가능 여부 체크
      */
-    @o_2("/api/Mall/validateProgressSupportVote")
-    Call<ResponseBody> validateProgressSupportVote(@a_2 RequestSupportVote responseBody);
+    @POST("/api/Mall/validateProgressSupportVote")
+    Call<ResponseBody> validateProgressSupportVote(@Body RequestSupportVote responseBody);
 
     /**
      * 응원등록
@@ -517,8 +517,8 @@ public interface ServerApi {
      * @param responseBody 응원 등록요청
      * @return 응원등록요청
      */
-    @o_2("/api/Mall/registrationSupportVote")
-    Call<ResponseBody> registrationSupportVote(@a_2 RequestSupportVote responseBody);
+    @POST("/api/Mall/registrationSupportVote")
+    Call<ResponseBody> registrationSupportVote(@Body RequestSupportVote responseBody);
 
     /**
      * 응원환불
@@ -526,16 +526,16 @@ public interface ServerApi {
      * @param singleData 응원 환불
      * @return 응원환불
      */
-    @o_2("/api/Mall/requestVoteSupportRefund")
-    Call<ResponseSupportVoteRefund> requestVoteSupportRefund(@a_2 SingleData singleData);
+    @POST("/api/Mall/requestVoteSupportRefund")
+    Call<ResponseSupportVoteRefund> requestVoteSupportRefund(@Body SingleData singleData);
 
     /**
      * 응원라운지 리스트
      *
      * @return 응원라운지 상세 리스트
      */
-    @o_2("/api/mall/getSupportVoteList")
-    Call<List<SupportVoteResponse>> getSupportVoteList(@a_2 RequestSupportVoteList requestSupportVoteList);
+    @POST("/api/mall/getSupportVoteList")
+    Call<List<SupportVoteResponse>> getSupportVoteList(@Body RequestSupportVoteList requestSupportVoteList);
 
     /**
      * 응원라운지 상세 데이터
@@ -543,8 +543,8 @@ public interface ServerApi {
      * @param objectID 응원라운지 상세 상품정보
      * @return 응원라운지 상세 상품정보
      */
-    @o_2("/api/mall/getSupportVoteDetail")
-    Call<SupportVoteResponse> getSupportVoteDetail(@a_2 ObjectIDData objectID);
+    @POST("/api/mall/getSupportVoteDetail")
+    Call<SupportVoteResponse> getSupportVoteDetail(@Body ObjectIDData objectID);
 
     /**
      * 응원 상품정보
@@ -552,16 +552,16 @@ public interface ServerApi {
      * @param objectID 응원 상품정보
      * @return 응원 상품정보
      */
-    @o_2("/api/mall/getSuppordProductInfo")
-    Call<SupportProductInfo> getSuppordProductInfo(@a_2 ObjectIDData objectID);
+    @POST("/api/mall/getSuppordProductInfo")
+    Call<SupportProductInfo> getSuppordProductInfo(@Body ObjectIDData objectID);
 
     /**
      * 응원 상품 정보 리스트
      *
      * @return 응원 상품 정보 리스트
      */
-    @o_2("/api/mall/getSupportProductList")
-    Call<List<SupportProductResponse>> getSupportProductList(@a_2 SingleData supportProduct);
+    @POST("/api/mall/getSupportProductList")
+    Call<List<SupportProductResponse>> getSupportProductList(@Body SingleData supportProduct);
 
     /**
      * 탄생 투표 환불 요청
@@ -569,8 +569,8 @@ public interface ServerApi {
      * @param singleData 투표 환불
      * @return 투표 환불 결과
      */
-    @o_2("/api/Mall/requestVoteBirthRefund")
-    Call<ResponseSupportVoteRefund> requestVoteBirthRefund(@a_2 RenteLioRefundParameter singleData);
+    @POST("/api/Mall/requestVoteBirthRefund")
+    Call<ResponseSupportVoteRefund> requestVoteBirthRefund(@Body RenteLioRefundParameter singleData);
 
     /**
      * 팝업 정보
@@ -578,8 +578,8 @@ public interface ServerApi {
      * @param objectIDData 아이디정보
      * @return 팝업정보
      */
-    @o_2("/api/service/getPopupNoticeTarget")
-    Call<NoticePopupData> getPopupNoticeTarget(@a_2 ObjectIDData objectIDData);
+    @POST("/api/service/getPopupNoticeTarget")
+    Call<NoticePopupData> getPopupNoticeTarget(@Body ObjectIDData objectIDData);
 
     /**
      * 팝업 클릭 카운트
@@ -587,8 +587,8 @@ public interface ServerApi {
      * @param objectIDData 아이디정보
      * @return 요청 결과 응답
      */
-    @o_2("/api/Service/clickPopupCount")
-    Call<ResponseBody> clickPopupCount(@a_2 ObjectIDData objectIDData);
+    @POST("/api/Service/clickPopupCount")
+    Call<ResponseBody> clickPopupCount(@Body ObjectIDData objectIDData);
 
     /**
      * 이벤트 댓글 리스트
@@ -596,8 +596,8 @@ public interface ServerApi {
      * @param parameter 댓글 조회 범위
      * @return 이벤트 댓글
      */
-    @o_2("/api/event/getEventReply")
-    Call<List<EventReply>> getEventReply(@a_2 SkipLimitDataParameter parameter);
+    @POST("/api/event/getEventReply")
+    Call<List<EventReply>> getEventReply(@Body SkipLimitDataParameter parameter);
 
     /**
      * 탄생 투표 가능 여부 확인
@@ -605,15 +605,15 @@ public interface ServerApi {
      * @param objectIDData 투표 ID
      * @return 확인 결과
      */
-    @o_2("/api/Mall/validateProgressRenteLio")
-    Call<ResponseBody> validateProgressRenteLio(@a_2 ObjectIDData objectIDData);
+    @POST("/api/Mall/validateProgressRenteLio")
+    Call<ResponseBody> validateProgressRenteLio(@Body ObjectIDData objectIDData);
 
     /**
      * 레벨 가이드 자세히보기
      *
      * @return 레벨 가이드 정보
      */
-    @o_2("/api/point/getLevelGuide")
+    @POST("/api/point/getLevelGuide")
     Call<List<LevelGuideData>> getLevelGuide();
 
     /**
@@ -622,6 +622,6 @@ public interface ServerApi {
      * @param singleData 투표 ID
      * @return 상세데이터
      */
-    @o_2("/api/mall/getRenteLioDetail")
-    Call<SingleData> getRenteLioDetail(@a_2 ObjectIDData singleData);
+    @POST("/api/mall/getRenteLioDetail")
+    Call<SingleData> getRenteLioDetail(@Body ObjectIDData singleData);
 }
