@@ -25,7 +25,7 @@ import com.briderix.thekking._frame.board.BoardActivity
 import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.network.model.BannerResponse
 import com.briderix.thekking.network.model.ObjectIDData
-import g.f0
+import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
 class BannerAdapter(var mContext: Context, val list: List<BannerResponse>, isLoop: Boolean = true) : BaseListAdapter<BannerResponse>(mContext, list, isLoop) {
@@ -110,8 +110,8 @@ class BannerAdapter(var mContext: Context, val list: List<BannerResponse>, isLoo
         }
         // Every click is counted, whatever the type and even when nothing opened. With no provider
         // nothing is sent, and the response is ignored.
-        MainApiProvider.with(mContext)?.clickPopupCount(ObjectIDData(obj._id))?.enqueue(object : BaseCallback<f0>(mContext, false) {
-            override fun onResponse(success: Boolean, response: f0, message: String) {
+        MainApiProvider.with(mContext)?.clickPopupCount(ObjectIDData(obj._id))?.enqueue(object : BaseCallback<ResponseBody>(mContext, false) {
+            override fun onResponse(success: Boolean, response: ResponseBody, message: String) {
                 // The click count result is not used.
             }
         })

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import app.config.ImageResources
 import app.network.StorageUrls
 import app.util.CLog
-import c.d.a.o.r.d.i_2
-import c.d.a.o.r.d.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import app.request.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -117,14 +117,14 @@ fun ImageView.intoArtist(url: String?, thumb: Boolean = false, isRound: Boolean 
 
         val requestUrl = base + url
 
-        // j_2 runs first and RoundedCorners rounds its output. When isRound is false the radius is
-        // 1, not 0, because RoundedCorners rejects a radius below 1.
+        // CenterInside runs first and RoundedCorners rounds its output. When isRound is false the
+        // radius is 1, not 0, because RoundedCorners rejects a radius below 1.
         Glide.with(this)
                 .load(requestUrl)
                 .placeholder(ImageResources.PROFILE)
                 .error(ImageResources.PROFILE_ERROR)
                 .transform(
-                        j_2(),
+                        CenterInside(),
                         RoundedCorners(if (isRound) this.resources.getDimensionPixelSize(R.dimen.size_artist_round) else 1)
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -146,7 +146,7 @@ fun ImageView.intoArtistGroup(url: String?, isRound: Boolean = true) {
                 .error(ImageResources.BANNER)
                 .centerCrop()
                 .transform(
-                        j_2(),
+                        CenterInside(),
                         RoundedCorners(if (isRound) this.resources.getDimensionPixelSize(R.dimen.size_artist_round) else 1)
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -246,12 +246,12 @@ fun ImageView.intoSupportProductBanner(url: String?, transition: Boolean = true)
     if (url == null || url == "000000000000000000000000") {
         this.setImageResource(ImageResources.BANNER_ERROR)
     } else {
-        // i_2 runs before RoundedCorners, whose radius comes from size_support_banner_round.
+        // CenterCrop runs before RoundedCorners, whose radius comes from size_support_banner_round.
         var request = Glide.with(this)
                 .load(StorageUrls.FS_SUPPORT_PRODUCT + url)
                 .error(ImageResources.VOTE_BANNER)
                 .transform(
-                        i_2(),
+                        CenterCrop(),
                         RoundedCorners(this.resources.getDimensionPixelSize(R.dimen.size_support_banner_round))
                 )
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -20,7 +20,7 @@ import com.tapjoy.TJPlacementListener
 import com.tapjoy.TJPlacementVideoListener
 import com.tapjoy.TJSetUserIDListener
 import com.tapjoy.Tapjoy
-import i.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import i.b.a.g_2
 import java.util.Hashtable
 
@@ -114,7 +114,7 @@ class TapjoyAdManager(val context: Context, val app : CustomerStore)
 
                         if(success && data != null){
                             app.set(data)
-                            c_2.getDefault().post(CustomerUpdatedEvent())
+                            EventBus.getDefault().post(CustomerUpdatedEvent())
                             MessageBox.openSingle(context, resultMsg)
                         }
                     }

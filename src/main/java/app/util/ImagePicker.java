@@ -24,6 +24,7 @@ import app.constants.RequestCodes;
 import app.ui.ToastUtils;
 
 import com.briderix.thekking.R;
+import com.soundcloud.android.crop.Crop;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +105,7 @@ public final class ImagePicker {
         boolean isFreeSize = this.getFreeSize();
 
         // srcPath is passed as is, even when a gallery result carried no data and it is null.
-        c.h.a.a.a_2 newCropper = c.h.a.a.a_2.of(srcPath, uri);
+        Crop newCropper = Crop.of(srcPath, uri);
 
         if(!isFreeSize)
             newCropper = newCropper.asSquare();
@@ -168,7 +169,7 @@ public final class ImagePicker {
 
                 if (intent != null) {
 
-                    Uri output = c.h.a.a.a_2.getOutput(intent);
+                    Uri output = Crop.getOutput(intent);
 
                     Intrinsics.checkNotNullExpressionValue(output, "Crop.getOutput(it)");
 
@@ -187,7 +188,7 @@ public final class ImagePicker {
 
             // 자르기 오류인 경우
             else if (resultCode == 404) {
-                ToastUtils.show(mContext, c.h.a.a.a_2.getError(intent).getLocalizedMessage(), Toast.LENGTH_SHORT);
+                ToastUtils.show(mContext, Crop.getError(intent).getLocalizedMessage(), Toast.LENGTH_SHORT);
 
                 // tempFile is cleared only when it existed and was deleted, so the next crop
                 // creates a fresh file.

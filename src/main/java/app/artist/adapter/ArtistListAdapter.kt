@@ -27,7 +27,7 @@ import app.notice.popup.ReportHelper
 import app.ui.LoadingDialog
 import app.util.StringUtils
 import app.util.TimeUtil
-import g.f0
+import okhttp3.ResponseBody
 import kotlinx.android.synthetic.main.item_artist_header.view.*
 import kotlinx.android.synthetic.main.item_artist_reply.view.btn_reply
 import kotlinx.android.synthetic.main.item_artist_reply.view.iv_lv
@@ -275,9 +275,9 @@ class ArtistListAdapter(val mContext: AnimatedActivity, val ed_text: EditText) :
     private inner class LikeRequestCallback(
             private val listener: (() -> Unit)?,
             context: Context
-    ) : BaseCallback<f0>(context, true) {
+    ) : BaseCallback<ResponseBody>(context, true) {
 
-        override fun onResponse(success: Boolean, body: f0?, message: String?) {
+        override fun onResponse(success: Boolean, body: ResponseBody?, message: String?) {
             LoadingDialog.hide(mContext)
             // The listener runs only on success.
             if (success) listener?.invoke()

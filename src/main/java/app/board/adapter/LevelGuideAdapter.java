@@ -35,11 +35,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import g.f0;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.d_2;
+import retrofit2.Call;
 
 import java.util.Arrays;
 
@@ -266,11 +266,11 @@ public final class LevelGuideAdapter
                     ApiService api = MainApiProvider.INSTANCE.with(getMContext());
                     if (api != null)
                     {
-                        d_2<f0> data = api.requestLevelReward(new SingleData(String.valueOf(obj.getLv())));
+                        Call<ResponseBody> data = api.requestLevelReward(new SingleData(String.valueOf(obj.getLv())));
                         if (data != null)
-                            data.enqueue( new BaseCallback<f0>(getMContext(), true) {
+                            data.enqueue( new BaseCallback<ResponseBody>(getMContext(), true) {
                                 @Override
-                                public void onResponse(boolean isRequest, f0 oData, String message)
+                                public void onResponse(boolean isRequest, ResponseBody oData, String message)
                                 {
                                     LoadingDialog.hide(getMContext());
                                     if (isRequest)

@@ -30,7 +30,7 @@ import com.briderix.thekking.network.model.SupportVoteRequestParamter
 import com.briderix.thekking.network.model.SupportVoteResponse
 import com.briderix.thekking.network.model.VoteContents
 import com.briderix.thekking.network.model.VoteRequestParamter
-import g.f0
+import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -43,8 +43,8 @@ class VoteDialogs(val mContext: Context) {
         // The loading dialog is hidden before the callback runs, so the callback can open the next
         // dialog right away.
         LoadingDialog.show(mContext)
-        MainApiProvider.with(mContext)?.validateProgressVote(RequestProgressVoteChecker(type,id))?.enqueue(object : BaseCallback<f0>(mContext, msg) {
-            override fun onResponse(success: Boolean, body: f0?, message: String?) {
+        MainApiProvider.with(mContext)?.validateProgressVote(RequestProgressVoteChecker(type,id))?.enqueue(object : BaseCallback<ResponseBody>(mContext, msg) {
+            override fun onResponse(success: Boolean, body: ResponseBody?, message: String?) {
                 LoadingDialog.hide(mContext)
                 callback(success)
             }
@@ -56,8 +56,8 @@ class VoteDialogs(val mContext: Context) {
         LoadingDialog.show(mContext)
         // A null id is replaced by the fixed default id, so the request always carries a non-null
         // id.
-        MainApiProvider.with(mContext)?.validateProgressRenteLio(ObjectIDData(id?: "000000000000000000000000"))?.enqueue(object : BaseCallback<f0>(mContext, msg) {
-            override fun onResponse(success: Boolean, body: f0?, message: String?) {
+        MainApiProvider.with(mContext)?.validateProgressRenteLio(ObjectIDData(id?: "000000000000000000000000"))?.enqueue(object : BaseCallback<ResponseBody>(mContext, msg) {
+            override fun onResponse(success: Boolean, body: ResponseBody?, message: String?) {
                 LoadingDialog.hide(mContext)
                 callback(success)
             }
