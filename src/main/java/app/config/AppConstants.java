@@ -121,7 +121,7 @@ public final class AppConstants {
 
             public final int get(@Nullable Context context) {
                 // A missing key reads as 0, so get returns 0 until set has stored a code.
-                Integer value = (Integer)PrefsUtils.readInteger(context, LOCAL_APP_VER_CODE);
+                Integer value = PrefsUtils.readInteger(context, LOCAL_APP_VER_CODE);
                 Intrinsics.checkNotNullExpressionValue(value, "SPUtil.readInteger (cont…t, LOCAL_APP_VER_CODE, 0)");
                 return value;
             }
@@ -131,7 +131,7 @@ public final class AppConstants {
                 Intrinsics.checkNotNullParameter(context, "context");
                 // This reads the stored code directly with the same default of 0. Before any set,
                 // hasUpdate is therefore false.
-                return ((Integer)PrefsUtils.readInteger(context, LOCAL_APP_VER_CODE)).intValue() > 61;
+                return PrefsUtils.readInteger(context, LOCAL_APP_VER_CODE).intValue() > 61;
             }
 
             /**

@@ -100,7 +100,7 @@ public class AnimationUtil {
                     // Each animation starts the next one when it ends. Only the last one reports
                     // the end, with its own Animation as argument.
                     if (index + 1 < arrayList.size()) {
-                        view.startAnimation((Animation) arrayList.get(index + 1));
+                        view.startAnimation(arrayList.get(index + 1));
                     } else {
                         AnimationCallback animationCallback = listner;
                         if (animationCallback != null) {
@@ -110,7 +110,7 @@ public class AnimationUtil {
                 }
             });
         }
-        view.startAnimation((Animation) arrayList.get(0));
+        view.startAnimation(arrayList.get(0));
     }
 
     public static void setMotion(Context context, Animation anim, int effect) {

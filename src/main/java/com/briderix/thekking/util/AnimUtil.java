@@ -137,7 +137,7 @@ public class AnimUtil {
 			});
 		}
 
-		v.startAnimation((Animation)animations.get(0));
+		v.startAnimation(animations.get(0));
 	}
 
 

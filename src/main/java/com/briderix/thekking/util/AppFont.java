@@ -37,10 +37,10 @@ public class AppFont {
 	public static void setViewGroupFont(ViewGroup vg, Typeface typeface, int textSize, Class<?>... classInstance) {
 
 		if (vg != null && vg instanceof ViewGroup) {
-			int mCount = ((ViewGroup) vg).getChildCount();
+			int mCount = vg.getChildCount();
 
 			for (int i = 0; i < mCount; i++) {
-				View vcount = ((ViewGroup) vg).getChildAt(i);
+				View vcount = vg.getChildAt(i);
 				for (Class<?> cls : classInstance) {
 					if (vcount instanceof TextView) {
 						if (cls == View.class || cls == Button.class

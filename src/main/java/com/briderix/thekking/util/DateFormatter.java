@@ -98,7 +98,7 @@ public final class DateFormatter {
 			try {
 				Date endDateTmp = sdfFrom.parse(endDate);
 				Date nowDate = new Date();
-				long mills = (long) endDateTmp.getTime() - (long) nowDate.getTime();
+				long mills = endDateTmp.getTime() - nowDate.getTime();
 				// Division truncates toward zero: 36 hours ahead gives 1 and 36 hours past gives
 				// -1. Anything within a day either side gives 0, as do null and unparseable input.
 				long hours = mills / (1000 * 60 * 60 * 24);

@@ -304,8 +304,8 @@ public class DisplayUtil {
 
 		int imgViewW = imageView.getWidth();
 
-		int top = (int) (imageView.getHeight() - actH)/2;
-		int left = (int) (imgViewW - actW)/2;
+		int top = (imageView.getHeight() - actH)/2;
+		int left = (imgViewW - actW)/2;
 
 		ret[0] = left;
 		ret[1] = top;
