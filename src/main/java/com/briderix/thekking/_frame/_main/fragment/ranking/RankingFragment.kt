@@ -11,6 +11,7 @@ import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.dialog.NoticePopup
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_SECTION
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.common.model.NoticeIgnore
@@ -84,28 +85,28 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                 if (louge.banner.size > 0) {
                     bUseBanner = true
                     louge.banner.let {
-                        val section = RankingSectionData(0, mBanner = it)
+                        val section = RankingSectionData(TYPE_SECTION.BANNER, mBanner = it)
                         items.add(section)
                     }
                 }
 
                 if (louge.vote.size > 0) {
                     louge.vote.let {
-                        val section = RankingSectionData(2, mVote = it)
+                        val section = RankingSectionData(TYPE_SECTION.VOTE, mVote = it)
                         items.add(section)
                     }
                 }
 
                 if (louge.support_vote.size > 0) {
                     louge.support_vote.let {
-                        val section = RankingSectionData(7, mSupportVote = it)
+                        val section = RankingSectionData(TYPE_SECTION.SUPPORT_VOTE, mSupportVote = it)
                         items.add(section)
                     }
                 }
 
                 if (louge.support.size > 0) {
                     louge.support.let {
-                        val section = RankingSectionData(4, mMall = it)
+                        val section = RankingSectionData(TYPE_SECTION.MALL, mMall = it)
                         items.add(section)
                     }
                 }
@@ -113,24 +114,24 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
 
                 louge.event_banner.let {
                     for (item in louge.event_banner) {
-                        val section = RankingSectionData(3, mEvent = item)
+                        val section = RankingSectionData(TYPE_SECTION.EVENT, mEvent = item)
                         items.add(section)
                     }
                 }
 
                 if (louge.notice.size > 0) {
                     louge.notice.let {
-                        val section = RankingSectionData(6, mNotice = it)
+                        val section = RankingSectionData(TYPE_SECTION.NOTICE, mNotice = it)
                         items.add(section)
                     }
                 }
 
                 items?.let {
-                    it.add(RankingSectionData(8))
+                    it.add(RankingSectionData(TYPE_SECTION.POLICY))
                 }
 
                 items?.let {
-                    it.add(RankingSectionData(5))
+                    it.add(RankingSectionData(TYPE_SECTION.PADDING))
                 }
 
                 val oldCount = sectionAdapter.itemCount

@@ -11,6 +11,7 @@ import com.briderix.thekking.R
 import com.briderix.thekking._frame._main.fragment.ranking.event.EventVoteAcitvity
 import com.briderix.thekking.common.adapter.BannerPagerAdapter
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
+import com.briderix.thekking.common.enums.TYPE_SECTION
 import com.briderix.thekking.common.extension.dp
 import com.briderix.thekking.common.extension.intoEvent
 import com.briderix.thekking.databinding.ItemMainSectionEventBinding
@@ -24,9 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Sections of the mall screen. Each row's view type is its mType: 0 is the banner pager, 3 an
- * event card, 4 the support list, and any other value a padding row. `list` is the outer
- * RecyclerView, whose view pool the nested lists share.
+ * Sections of the mall screen. Each row's view type is its mType: BANNER is the banner pager,
+ * EVENT an event card, MALL the support list, and any other value a padding row. `list` is the
+ * outer RecyclerView, whose view pool the nested lists share.
  */
 class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : _BaseRecyclerViewAdapter<MallSectionData>() {
 
@@ -43,15 +44,15 @@ class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            TYPE_SECTION.BANNER -> {
                 SectionBannerViewHolder(viewType, ItemMainSectionPagerBinding.inflate(inflater, parent, false))
             }
 
-            3 -> {
+            TYPE_SECTION.EVENT -> {
                 SectionEventViewHolder(viewType, ItemMainSectionEventBinding.inflate(inflater, parent, false))
             }
 
-            4 -> {
+            TYPE_SECTION.MALL -> {
                 SectionMallViewHolder(viewType, ItemMainSectionListBinding.inflate(inflater, parent, false))
             }
 
@@ -72,7 +73,7 @@ class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : 
         super.onBindViewHolder(viewHolder, position)
 
         getItem(position).apply {
-            if (this.mType == 4) {
+            if (this.mType == TYPE_SECTION.MALL) {
                 with(viewHolder as SectionMallViewHolder) {
                     binding.tvSectionTitle.text = mContext.getString(R.string.title_section_support)
                     val sectionAdapter = binding.listSection.adapter
@@ -91,7 +92,7 @@ class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : 
                         }
                     }
                 }
-            } else if (this.mType == 3) {
+            } else if (this.mType == TYPE_SECTION.EVENT) {
                 with(viewHolder as SectionEventViewHolder) {
                     // With a null mEvent, the holder keeps its previous click listener, title and
                     // image.
@@ -104,7 +105,7 @@ class MallSectionAdapter(val mContext: _BaseActivity, val list: RecyclerView) : 
                         binding.ivImage.intoEvent(pic)
                     }
                 }
-            } else if (this.mType == 0) {
+            } else if (this.mType == TYPE_SECTION.BANNER) {
                 with(viewHolder as SectionBannerViewHolder) {
                     var bannerAdapter = binding.pagerSection.adapter
 

@@ -17,6 +17,7 @@ import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.adapter.BannerPagerAdapter
+import com.briderix.thekking.common.enums.TYPE_SECTION
 import com.briderix.thekking.common.extension.dp
 import com.briderix.thekking.common.extension.intoEvent
 import com.briderix.thekking.common.extension.setClickAnimationListener
@@ -79,28 +80,28 @@ class RankingSectionAdapter(
     private val inflater = LayoutInflater.from(mContext)
 
     /**
-     * Types 1, 5 and any unknown value fall through to an empty padding row.
+     * SEASON, PADDING and any unknown value fall through to an empty padding row.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        0 -> {
+        TYPE_SECTION.BANNER -> {
             SectionBannerViewHolder(viewType, ItemMainSectionPagerBinding.inflate(inflater, parent, false))
         }
-        2 -> {
+        TYPE_SECTION.VOTE -> {
             SectionVoteViewHolder(viewType, ItemMainSectionListBinding.inflate(inflater, parent, false))
         }
-        3 -> {
+        TYPE_SECTION.EVENT -> {
             SectionEventViewHolder(viewType, ItemMainSectionEventBinding.inflate(inflater, parent, false))
         }
-        4 -> {
+        TYPE_SECTION.MALL -> {
             SectionMallViewHolder(viewType, ItemMainSectionListBinding.inflate(inflater, parent, false))
         }
-        6 -> {
+        TYPE_SECTION.NOTICE -> {
             SectionNoticeViewHolder(viewType, ItemMainSectionListVerticalBinding.inflate(inflater, parent, false))
         }
-        7 -> {
+        TYPE_SECTION.SUPPORT_VOTE -> {
             SectionSupportVoteViewHolder(viewType, ItemMainSectionListBinding.inflate(inflater, parent, false))
         }
-        8 -> {
+        TYPE_SECTION.POLICY -> {
             SectionPolicyViewHolder(viewType, ItemMainSectionPolicyBinding.inflate(inflater, parent, false))
         }
         else -> {
@@ -109,7 +110,7 @@ class RankingSectionAdapter(
     }
 
     /**
-     * The row's mType is used directly as the view type, so the numbers in onCreateViewHolder and
+     * The row's mType is used directly as the view type, so the types in onCreateViewHolder and
      * in the onBindViewHolder branches must stay in step.
      */
     override fun getItemViewType(position: Int): Int {
@@ -122,7 +123,7 @@ class RankingSectionAdapter(
 
         getItem(position).run {
             // 서포터 투표
-            if (mType == 7) {
+            if (mType == TYPE_SECTION.SUPPORT_VOTE) {
                 (holder as? SectionSupportVoteViewHolder)?.let { _it ->
                     _it.binding.tvSectionTitle.text = mContext.getString(R.string.title_section_prgoress_support)
                     val adapter = _it.binding.listSection.adapter
@@ -147,7 +148,7 @@ class RankingSectionAdapter(
                 }
             }
             // 개인정보 처리방침, 이용약관
-            else if(mType == 8) {
+            else if(mType == TYPE_SECTION.POLICY) {
                 (holder as SectionPolicyViewHolder).run {
                     binding.tvSectionPolicy1.setClickAnimationListener {
                         // The cast throws if mContext is not an AppCompatActivity.
@@ -160,7 +161,7 @@ class RankingSectionAdapter(
                 }
             }
             // 공지사항
-            else if(mType == 6) {
+            else if(mType == TYPE_SECTION.NOTICE) {
                 (holder as SectionNoticeViewHolder).run {
                     binding.tvSectionTitle.text = mContext.getString(R.string.title_notice)
                     binding.btnMore.visibility = View.VISIBLE
@@ -183,7 +184,7 @@ class RankingSectionAdapter(
                 }
             }
             // 응원 나눔
-            else if(mType == 4) {
+            else if(mType == TYPE_SECTION.MALL) {
                 (holder as SectionMallViewHolder).let { _it ->
                     _it.binding.tvSectionTitle.text = mContext.getString(R.string.title_section_support)
                     val adapter = _it.binding.listSection.adapter
@@ -202,7 +203,7 @@ class RankingSectionAdapter(
                 }
             }
             // 후보자순위
-            else if(mType == 2) {
+            else if(mType == TYPE_SECTION.VOTE) {
                 (holder as? SectionVoteViewHolder)?.let { _it ->
                     _it.binding.tvSectionTitle.text = mContext.getString(R.string.title_section_rank)
                     val adapter = _it.binding.listSection.adapter
@@ -223,7 +224,7 @@ class RankingSectionAdapter(
                 }
             }
             // 진행중인 이벤트
-            else if(mType == 3) {
+            else if(mType == TYPE_SECTION.EVENT) {
                 (holder as? SectionEventViewHolder)?.let {
                     // With no event, nothing is rebound and a recycled holder keeps its previous
                     // title, image and click listener.
@@ -239,7 +240,7 @@ class RankingSectionAdapter(
                 }
             }
             // 배너
-            else if(mType == 0) {
+            else if(mType == TYPE_SECTION.BANNER) {
                 (holder as? SectionBannerViewHolder)?.let { _it ->
                     val adapter = _it.binding.pagerSection.adapter
 
