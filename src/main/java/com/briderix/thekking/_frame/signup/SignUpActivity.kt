@@ -20,6 +20,7 @@ import com.briderix.thekking.common.activity.BaseAppCompatActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_ACCOUNT
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.databinding.ActivitySignUpBinding
 import com.briderix.thekking.defined.IntentCode
@@ -36,7 +37,7 @@ class SignUpActivity : _BaseActivity(R.layout.activity_sign_up, _BaseActivity.AC
 
 
     companion object {
-        fun open(context: AppCompatActivity, uid: String? = null, email: String? = null, name: String? = null, loginType: Int = 0) {
+        fun open(context: AppCompatActivity, uid: String? = null, email: String? = null, name: String? = null, loginType: Int = TYPE_ACCOUNT.EMAIL) {
             val bundle = Bundle()
             bundle.putString(MODEL.UID, uid)
             bundle.putString(MODEL.EMAIL, email)

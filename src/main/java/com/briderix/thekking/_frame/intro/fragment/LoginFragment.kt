@@ -16,6 +16,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_ACCOUNT
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.wrapper.ViewAction
@@ -97,7 +98,7 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
             // Each SNS helper is created on the first tap and reused on later taps.
             if (mGoogleLogin==null){
                 mGoogleLogin = GoogleLogin(mContext){ uid: String, email: String?, name: String? ->
-                    startSNSLogin(1,uid,email)
+                    startSNSLogin(TYPE_ACCOUNT.GOOGLE,uid,email)
                 }
             }
             mGoogleLogin?.startLogin()
@@ -105,7 +106,7 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
         } else if (v == binding.btnKakao) {
             if (mKakaoLogin==null){
                 mKakaoLogin = KakaoLogin(mContext){ uid: String, email: String?, name: String ->
-                    startSNSLogin(3,uid,email)
+                    startSNSLogin(TYPE_ACCOUNT.KAKAO,uid,email)
                 }
             }
             mKakaoLogin?.startLogin()

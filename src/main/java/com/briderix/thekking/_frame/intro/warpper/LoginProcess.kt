@@ -6,6 +6,7 @@ import android.provider.Settings
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.application.Keys
 import com.briderix.thekking.common.custom.CustomLoading
+import com.briderix.thekking.common.enums.TYPE_ACCOUNT
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.CustomerData
@@ -22,7 +23,7 @@ object LoginProcess {
 
         CustomLoading.show(context)
         API.with(context)?.login(data)?.let { call ->
-            call.enqueue(object : ResponseCallback<CustomerData>(context, data.atype == 0) {
+            call.enqueue(object : ResponseCallback<CustomerData>(context, data.atype == TYPE_ACCOUNT.EMAIL) {
 
                 override fun onResponse(bSuccess: Boolean, obj: CustomerData?, errorMsg: String?) {
                     CustomLoading.hide(context)

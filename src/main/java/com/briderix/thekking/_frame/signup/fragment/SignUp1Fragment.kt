@@ -15,6 +15,7 @@ import com.briderix.thekking.common.activity.BaseAppCompatActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_ACCOUNT
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.wrapper.ViewAction
 import com.briderix.thekking.databinding.FragmentSignup1Binding
@@ -106,8 +107,8 @@ class SignUp1Fragment : _BaseFragment(R.layout.fragment_signup1) {
         }
 
         val atype = mSignUpVM.atype
-        // Passwords are checked only for atype 0. Other account types skip both password checks.
-        if (atype == 0) {
+        // Passwords are checked only for EMAIL. Other account types skip both password checks.
+        if (atype == TYPE_ACCOUNT.EMAIL) {
             val pw1 = binding.edPw1.text.toString().trim()
             val pw2 = binding.edPw2.text.toString().trim()
 
@@ -131,7 +132,7 @@ class SignUp1Fragment : _BaseFragment(R.layout.fragment_signup1) {
         }
 
         mSignUpVM.email = email.lowercase()
-        mSignUpVM.pw = if (atype == 0) binding.edPw1.text.toString().trim() else ""
+        mSignUpVM.pw = if (atype == TYPE_ACCOUNT.EMAIL) binding.edPw1.text.toString().trim() else ""
 
         return true
     }
