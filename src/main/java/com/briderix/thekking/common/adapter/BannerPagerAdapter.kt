@@ -19,6 +19,7 @@ import com.briderix.thekking._frame.board.BoardActivity
 import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.dialog.NoticePopup
+import com.briderix.thekking.common.enums.TYPE_BANNER
 import com.briderix.thekking.common.extension.intoBanner
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.network.API
@@ -81,7 +82,7 @@ class BannerPagerAdapter(
         // type : 0 - 공지, 1 - 웹링크, 2 - 투표, 3 - 이벤트 투표, 4 - 링크, 5 - 게시글, 6 - 인물, 7 - 앱 링크
         when(obj.type) {
 
-            0 -> {
+            TYPE_BANNER.NOTICE_POPUP -> {
 
                 val vid = obj.vid
 
@@ -93,7 +94,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            1 -> {
+            TYPE_BANNER.WEB -> {
 
                 if(StringUtil.isNotEmpty(obj.url)) {
 
@@ -102,7 +103,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            2 -> {
+            TYPE_BANNER.VOTE -> {
 
                 val vid = obj.vid
 
@@ -112,7 +113,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            3 -> {
+            TYPE_BANNER.EVENT_VOTE -> {
 
                 val vid = obj.vid
 
@@ -122,7 +123,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            4 -> {
+            TYPE_BANNER.MOVIE -> {
 
                 val url = obj.url
 
@@ -139,7 +140,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            5 -> {
+            TYPE_BANNER.NOTICE -> {
 
                 val vid = obj.vid
 
@@ -151,7 +152,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            6 -> {
+            TYPE_BANNER.ARTIST -> {
 
                 val url = obj.url
 
@@ -163,7 +164,7 @@ class BannerPagerAdapter(
                 }
             }
 
-            7 -> {
+            TYPE_BANNER.WEB_BROWSER -> {
 
                 if(StringUtil.isNotEmpty(obj.url)) {
 

@@ -13,6 +13,7 @@ import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.dialog.NoticePopup
+import com.briderix.thekking.common.enums.TYPE_BANNER
 import com.briderix.thekking.common.extension.intoBanner
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.databinding.ItemListBannerBinding
@@ -65,7 +66,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
     fun bannerAction(obj: BannerResponse) {
         // an all-zero id means no target object is set
         when (obj.type) {
-            0 -> {
+            TYPE_BANNER.NOTICE_POPUP -> {
                 if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
                     obj.vid?.also {
                         NoticePopup.open(mContext, it)
@@ -73,7 +74,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                 }
             }
 
-            1 -> {
+            TYPE_BANNER.WEB -> {
                 if (StringUtil.isNotEmpty(obj.url)) {
                     obj.url?.also {
                         (mContext as AppCompatActivity).also { activity ->
@@ -83,19 +84,19 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                 }
             }
 
-            2 -> {
+            TYPE_BANNER.VOTE -> {
                 if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
                     EventBus.getDefault().post(EventBusMsg.openVote(obj.vid!!))
                 }
             }
 
-            3 -> {
+            TYPE_BANNER.EVENT_VOTE -> {
                 if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
                     EventBus.getDefault().post(EventBusMsg.openEventVote(obj.vid!!))
                 }
             }
 
-            4 -> {
+            TYPE_BANNER.MOVIE -> {
                 if (obj.url != null && StringUtil.isNotEmpty(obj.url)) {
                     obj.url?.also {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
@@ -108,7 +109,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                 }
             }
 
-            5 -> {
+            TYPE_BANNER.NOTICE -> {
                 // Unlike types 0, 2 and 3, this branch does not reject the all-zero id. Any
                 // non-empty vid opens the board.
                 if (obj.vid != null && StringUtil.isNotEmpty(obj.vid)) {
@@ -118,7 +119,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                 }
             }
 
-            6 -> {
+            TYPE_BANNER.ARTIST -> {
                 if (obj.url != null && StringUtil.isNotEmpty(obj.url)) {
                     obj.url?.also {
                         ArtistActivity.open(mContext, it)
@@ -126,7 +127,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                 }
             }
 
-            7 -> {
+            TYPE_BANNER.WEB_BROWSER -> {
                 if (StringUtil.isNotEmpty(obj.url)) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(obj.url))
                     try {
