@@ -11,6 +11,7 @@ import com.briderix.thekking.application.AppConfig
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.databinding.ActivityBoardBinding
 import com.briderix.thekking.defined.IntentCode
 import com.briderix.thekking.defined.MODEL
@@ -77,11 +78,11 @@ class BoardActivity : _BaseActivity(R.layout.activity_board, ACTIVITY_ANIMATION.
 
     fun initLayout() {
         val title = when(mType){
-            0 -> R.string.title_notice
-            1 -> R.string.title_event
-            2 -> R.string.title_policy
-            3 -> R.string.title_qna
-            4 -> R.string.title_dictionary
+            TYPE_BOARD.NOTICE -> R.string.title_notice
+            TYPE_BOARD.EVENT -> R.string.title_event
+            TYPE_BOARD.POLICY -> R.string.title_policy
+            TYPE_BOARD.QNA -> R.string.title_qna
+            TYPE_BOARD.DICTIONARY -> R.string.title_dictionary
             else -> 0
         }
         binding.layoutTopNavi.tvTitle.text = getString(title)
@@ -92,7 +93,7 @@ class BoardActivity : _BaseActivity(R.layout.activity_board, ACTIVITY_ANIMATION.
 
         // The notice board passes REFRESH back to the activity that started this one through
         // open().
-        if(mType == 0){
+        if(mType == TYPE_BOARD.NOTICE){
             if(AppData.get().ns){
                 setResult(IntentCode.RESULT.REFRESH)
             }

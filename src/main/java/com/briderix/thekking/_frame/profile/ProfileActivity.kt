@@ -15,6 +15,7 @@ import com.briderix.thekking._frame.settings.SettingActivity
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.intoProfile
 import com.briderix.thekking.common.extension.toComma
@@ -134,19 +135,19 @@ class ProfileActivity :  _BaseActivity(
                 }
 
                 btnMenuPolicy ->{
-                    BoardActivity.open(mContext, 2)
+                    BoardActivity.open(mContext, TYPE_BOARD.POLICY)
                 }
 
                 btnMenuQna ->{
-                    BoardActivity.open(mContext, 3)
+                    BoardActivity.open(mContext, TYPE_BOARD.QNA)
                 }
 
                 btnMenuNotice -> {
-                    BoardActivity.open(mContext, 0)
+                    BoardActivity.open(mContext, TYPE_BOARD.NOTICE)
                 }
 
                 btnMenuDictionary -> {
-                    BoardActivity.open(mContext, 4)
+                    BoardActivity.open(mContext, TYPE_BOARD.DICTIONARY)
                 }
 
             }

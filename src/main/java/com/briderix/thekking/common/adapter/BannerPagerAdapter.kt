@@ -20,6 +20,7 @@ import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.dialog.NoticePopup
 import com.briderix.thekking.common.enums.TYPE_BANNER
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.intoBanner
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.network.API
@@ -148,7 +149,7 @@ class BannerPagerAdapter(
                 if(vid != null && StringUtil.isNotEmpty(vid)) {
 
                     // mContext must be a _BaseActivity here, or the cast throws.
-                    BoardActivity.open(mContext as _BaseActivity, 0, vid)
+                    BoardActivity.open(mContext as _BaseActivity, TYPE_BOARD.NOTICE, vid)
                 }
             }
 

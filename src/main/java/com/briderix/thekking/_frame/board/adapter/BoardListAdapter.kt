@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.briderix.thekking.R
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.toDate
 import com.briderix.thekking.databinding.ItemEventBinding
 import com.briderix.thekking.databinding.ItemNoticeBinding
@@ -34,13 +35,13 @@ class BoardListAdapter(
 
     // QnA boards show one extra bottom item after the data rows
     override fun getItemCount(): Int {
-        return super.getItemCount() +  if(type_board == 3) 1 else 0
+        return super.getItemCount() +  if(type_board == TYPE_BOARD.QNA) 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
         // The QnA bottom row is the last position, which includes the extra row. With 5 data rows,
         // itemCount is 6 and only position 5 gets 99, while positions 0 to 4 keep type_board.
-        return if(type_board == 3 && position == itemCount-1) 99 else type_board
+        return if(type_board == TYPE_BOARD.QNA && position == itemCount-1) 99 else type_board
 
     }
 
@@ -48,21 +49,21 @@ class BoardListAdapter(
         clog("viewType $viewType")
 
         val binding: ViewBinding = when (viewType) {
-            0 -> {
+            TYPE_BOARD.NOTICE -> {
                 ItemNoticeBinding.inflate(inflater, parent, false)
             }
-            1 -> {
+            TYPE_BOARD.EVENT -> {
                 ItemEventBinding.inflate(inflater, parent, false)
             }
-            2 -> {
+            TYPE_BOARD.POLICY -> {
                 ItemPolicyBinding.inflate(inflater, parent, false)
             }
-            // Board 4 reuses the policy layout, so its bind branch also casts to
+            // DICTIONARY reuses the policy layout, so its bind branch also casts to
             // ItemPolicyBinding.
-            4 -> {
+            TYPE_BOARD.DICTIONARY -> {
                 ItemPolicyBinding.inflate(inflater, parent, false)
             }
-            3 -> {
+            TYPE_BOARD.QNA -> {
                 ItemQnaBinding.inflate(inflater, parent, false)
             }
             99 -> {
@@ -83,7 +84,7 @@ class BoardListAdapter(
         super.onBindViewHolder(viewHolder, position)
         // The QnA bottom row has no BoardData behind it. Its position equals the data count, so
         // binding stops before getItem.
-        if(type_board == 3 && position == itemCount-1){
+        if(type_board == TYPE_BOARD.QNA && position == itemCount-1){
             return
         }
 
@@ -96,31 +97,31 @@ class BoardListAdapter(
             // Binding branches on type_board, not viewType. Each cast holds because
             // onCreateViewHolder built that same layout for every data row of the board.
             when (type_board) {
-                4 -> {
+                TYPE_BOARD.DICTIONARY -> {
                     (holder.binding as ItemPolicyBinding).run {
                         tvTitle.text = it.title
                         tvContents.text = it.content
                     }
                 }
-                3 -> {
+                TYPE_BOARD.QNA -> {
                     (holder.binding as ItemQnaBinding).run {
                         tvTitle.text = it.title
                         tvContents.text = it.content
                     }
                 }
-                2 -> {
+                TYPE_BOARD.POLICY -> {
                     (holder.binding as ItemPolicyBinding).run {
                         tvTitle.text = it.title
                         tvContents.text = it.content
                     }
                 }
-                1 -> {
+                TYPE_BOARD.EVENT -> {
                     (holder.binding as ItemEventBinding).run {
                         tvTitle.text = it.title
                         tvAdate.text = it.adate?.toDate()
                     }
                 }
-                0 -> {
+                TYPE_BOARD.NOTICE -> {
                     (holder.binding as ItemNoticeBinding).run {
                         tvTitle.text = it.title
                         tvContents.text = it.content

@@ -14,6 +14,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.dialog.NoticePopup
 import com.briderix.thekking.common.enums.TYPE_BANNER
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.intoBanner
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.databinding.ItemListBannerBinding
@@ -114,7 +115,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
                 // non-empty vid opens the board.
                 if (obj.vid != null && StringUtil.isNotEmpty(obj.vid)) {
                     obj.vid?.also {
-                        BoardActivity.open(mContext, 0, it)
+                        BoardActivity.open(mContext, TYPE_BOARD.NOTICE, it)
                     }
                 }
             }

@@ -17,6 +17,7 @@ import com.briderix.thekking._frame.web.WebActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.adapter.BannerPagerAdapter
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.enums.TYPE_SECTION
 import com.briderix.thekking.common.extension.dp
 import com.briderix.thekking.common.extension.intoEvent
@@ -166,7 +167,7 @@ class RankingSectionAdapter(
                     binding.tvSectionTitle.text = mContext.getString(R.string.title_notice)
                     binding.btnMore.visibility = View.VISIBLE
                     binding.btnMore.setClickAnimationListener {
-                        BoardActivity.open(mContext, 0)
+                        BoardActivity.open(mContext, TYPE_BOARD.NOTICE)
                     }
                     val adapter = binding.listSectionVertical.adapter
                     if(mNotice?.size?:0 > 0) {

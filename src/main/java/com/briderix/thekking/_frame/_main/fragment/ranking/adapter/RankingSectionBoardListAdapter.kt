@@ -15,6 +15,7 @@ import com.briderix.thekking.R
 import com.briderix.thekking._frame.board.BoardActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
+import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.toDate
 import com.briderix.thekking.databinding.ItemRankingNoticeBinding
 import com.briderix.thekking.network.model.BoardData
@@ -65,7 +66,7 @@ class RankingSectionBoardListAdapter(val mContext : Context) : _BaseRecyclerView
             tvTitle.setText(spannableString, TextView.BufferType.SPANNABLE)
 
             root.setOnClickListener {BoardActivity.open(mContext as _BaseActivity,
-                    0,
+                    TYPE_BOARD.NOTICE,
                     info._id)}
         }
     }
