@@ -7,6 +7,7 @@ import com.briderix.thekking.R
 import com.briderix.thekking.common.custom.CustomDialog
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
+import com.briderix.thekking.common.enums.TYPE_VOTE
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.common.extension.toVotingRights
@@ -143,9 +144,9 @@ class VoteBox (val mContext: Context) {
         // listener gets null at once and no dialog is shown.
         isProgress(data.type, data._id) { bResult ->
             if (bResult) {
-                // Only type 0 uses the normal layout. Any other type, including null, gets the
+                // Only NORMAL uses the normal layout. Any other type, including null, gets the
                 // special layout and spends vr2 instead of vr1.
-                val layout = if(data.type == 0) R.layout.dialog_vote_box_normal else R.layout.dialog_vote_box_special
+                val layout = if(data.type == TYPE_VOTE.NORMAL) R.layout.dialog_vote_box_normal else R.layout.dialog_vote_box_special
 
                 CustomDialog.showDialog(mContext, layout, "VOTE_BOX", object : CustomDialog.OnCreateDialogListener {
                     var my_point = 0L
@@ -154,10 +155,10 @@ class VoteBox (val mContext: Context) {
                     override fun onCreatedView(dlg: Dialog?, tag: String?) {
                         // Set before any button can run, so every clamp in updateInfo compares
                         // against the right balance.
-                        my_point = if(data.type== 0) vr1 else vr2
+                        my_point = if(data.type== TYPE_VOTE.NORMAL) vr1 else vr2
 
                         dlg?.let { dlg ->
-                            if (data.type== 0) {
+                            if (data.type== TYPE_VOTE.NORMAL) {
                                 val binding = DialogVoteBoxNormalBinding.bind(dlg.findViewById(R.id.layout_frame))
                                 // 몸통
                                 binding.tvTarget.text = contents.name

@@ -9,6 +9,7 @@ import com.briderix.thekking._frame.artist.ArtistActivity
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.dialog.VoteBox
+import com.briderix.thekking.common.enums.TYPE_VOTE
 import com.briderix.thekking.common.extension.intoVote
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toComma
@@ -40,7 +41,7 @@ class RankingSearchListAdapter(
 
         val holder = viewHolder as RankingViewHolder
 
-        holder.binding.btnVote.setImageResource(if (mVoteData.type == 0) R.drawable.icon_vote_heart else R.drawable.icon_orange_light_big)
+        holder.binding.btnVote.setImageResource(if (mVoteData.type == TYPE_VOTE.NORMAL) R.drawable.icon_vote_heart else R.drawable.icon_orange_light_big)
         holder.binding.ivImage.intoVote(item.pic, true)
         holder.binding.ivImage.setOnClickListener { ArtistActivity.open(mContext, item.code) }
         holder.binding.tvName.text = item.name

@@ -13,6 +13,7 @@ import com.briderix.thekking._frame.search.SearchBox
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.activity.BaseAppCompatActivity
 import com.briderix.thekking.common.activity._BaseActivity
+import com.briderix.thekking.common.enums.TYPE_VOTE
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.common.fragment._BaseFragment
@@ -183,9 +184,9 @@ class VoteAcitvity : _BaseActivity(0, _BaseActivity.ACTIVITY_ANIMATION.FADE) {
 
         val voteType =frag.mVoteType      // 0: 일반 / 1: 스폐셜
         // Type 0 shows vr1 with the heart icon; any other type shows vr2.
-        var point = if (voteType == 0) customeData.vr1 else customeData.vr2
+        var point = if (voteType == TYPE_VOTE.NORMAL) customeData.vr1 else customeData.vr2
         bind.tvPoint.setText(point.toComma())
-        bind.ivVoteIcon.setImageResource( if (voteType == 0) R.drawable.icon_heart_small else R.drawable.icon_orange_light)
+        bind.ivVoteIcon.setImageResource( if (voteType == TYPE_VOTE.NORMAL) R.drawable.icon_heart_small else R.drawable.icon_orange_light)
 
         // The search button shows only when the status is 1. INVISIBLE keeps its layout space.
         if (frag.mVoteStatus == 1) bind.btnSearch.visibility = View.VISIBLE

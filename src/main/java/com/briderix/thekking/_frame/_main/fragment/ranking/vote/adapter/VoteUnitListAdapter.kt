@@ -18,6 +18,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.dialog.VoteBox
+import com.briderix.thekking.common.enums.TYPE_VOTE
 import com.briderix.thekking.common.extension.intoVote
 import com.briderix.thekking.common.extension.intoVoteBanner
 import com.briderix.thekking.common.extension.setClickAnimationListener
@@ -30,8 +31,8 @@ import com.briderix.thekking.util.DateUtil
 import com.briderix.thekking.util.DisplayUtil
 
 /**
- * type 0 means votes spend vr1 and show the heart icon; any other type spends vr2. updateListener
- * runs only after a vote returns a result.
+ * type NORMAL means votes spend vr1 and show the heart icon; any other type spends vr2.
+ * updateListener runs only after a vote returns a result.
  */
 class VoteUnitListAdapter(val mContext: _BaseActivity, var type: Int, val index: Int, val updateListener: () -> Unit) : _BaseRecyclerViewAdapter<VoteContents>() {
     private val inflater = LayoutInflater.from(mContext)
@@ -124,7 +125,7 @@ class VoteUnitListAdapter(val mContext: _BaseActivity, var type: Int, val index:
                 }
 
                 // 투표 타입별 아이콘
-                binding.btnVote.setImageResource(if (type == 0) R.drawable.icon_vote_heart else R.drawable.icon_orange_light_big)
+                binding.btnVote.setImageResource(if (type == TYPE_VOTE.NORMAL) R.drawable.icon_vote_heart else R.drawable.icon_orange_light_big)
 
                 // 이미지
                 binding.ivImage.intoVote(item.pic, true)
@@ -146,7 +147,7 @@ class VoteUnitListAdapter(val mContext: _BaseActivity, var type: Int, val index:
                 binding.btnVote.setClickAnimationListener {
                     // A balance of at least 1 in the pool for this type is required; otherwise the
                     // user is offered the point screen.
-                    val enoughCount = if (type == 0) AppData.get().vr1 >= 1L else AppData.get().vr2 >= 1L
+                    val enoughCount = if (type == TYPE_VOTE.NORMAL) AppData.get().vr1 >= 1L else AppData.get().vr2 >= 1L
                     if (!enoughCount) {
                         MsgBox.open(mContext, mContext.getString(R.string.msg_vote_not_enough), mContext.getString(R.string.yes), mContext.getString(R.string.no), object : MsgBox.OnMsgBoxClickListener {
                             override fun OnYes() {
