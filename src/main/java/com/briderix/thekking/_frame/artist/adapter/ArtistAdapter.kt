@@ -16,6 +16,8 @@ import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.dialog.PhotoViewer
 import com.briderix.thekking.common.dialog.ReportBox
+import com.briderix.thekking.common.enums.TYPE_ARTIST
+import com.briderix.thekking.common.enums.TYPE_UNIT
 import com.briderix.thekking.common.extension.intoArtist
 import com.briderix.thekking.common.extension.intoArtistGroup
 import com.briderix.thekking.common.extension.intoProfile
@@ -140,19 +142,19 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                 binding.layoutMember?.visibility = View.GONE
                 binding.layoutTeam.visibility = View.GONE
                 //--------------------------------------------------------------------------------------------  개인 or 그룹 --------------------------------------------------------------------------------------------//
-                if (header.type == 0) {
+                if (header.type == TYPE_ARTIST.SINGER) {
 
                     binding.layoutFanclub?.visibility = View.VISIBLE
                     binding.layoutBody?.visibility = View.GONE
                     binding.layoutJob?.visibility = View.GONE
 
                     when(header.unit) {
-                        0 -> {
+                        TYPE_UNIT.SOLO -> {
                             binding.layoutBirth1?.visibility = View.GONE
                             binding.layoutBirth2?.visibility = View.VISIBLE
 
                             // Elvis binds tighter than ">", so this reads (size ?: 0) > 1. A null
-                            // member list counts as 0, so the team link appears only for a unit-0
+                            // member list counts as 0, so the team link appears only for a SOLO
                             // artist with two or more members.
                             if (header.member?.size ?: 0 > 1) {
                                 binding.layoutTeam.visibility = View.VISIBLE

@@ -21,6 +21,8 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomDialog
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
+import com.briderix.thekking.common.enums.TYPE_ARTIST
+import com.briderix.thekking.common.enums.TYPE_UNIT
 import com.briderix.thekking.common.extension.intoVote
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toComma
@@ -411,12 +413,12 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
         }
         binding.btnArtist.intoVote(obj.pic, true)
 
-        // For unit 1, btnItem1 is hidden and btnDummy is shown in its place.
-        if(obj.unit == 1) {
+        // For a GROUP, btnItem1 is hidden and btnDummy is shown in its place.
+        if(obj.unit == TYPE_UNIT.GROUP) {
             binding.btnItem1.visibility = View.GONE
             binding.btnItem3.visibility = View.VISIBLE
             binding.btnDummy.visibility = View.VISIBLE
-        }else if(obj.type == 0){
+        }else if(obj.type == TYPE_ARTIST.SINGER){
             binding.btnItem1.visibility = View.VISIBLE
             binding.btnItem3.visibility = View.VISIBLE
             binding.btnDummy.visibility = View.GONE
