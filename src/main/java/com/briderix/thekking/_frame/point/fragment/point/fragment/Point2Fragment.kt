@@ -16,6 +16,9 @@ import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.dialog.ExchangeBox
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_AD
+import com.briderix.thekking.common.enums.TYPE_ADS
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.wrapper.ADChecker
 import com.briderix.thekking.common.wrapper.AdmobReward
@@ -69,7 +72,7 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
 
         // The " 1" suffix is added only for Korean, where a second entry follows to tell the two
         // apart.
-        addAdsItem(0, getString(R.string.title_offerwall_1) + (if (isKrr) " 1" else "")).setOnClickListener {
+        addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1) + (if (isKrr) " 1" else "")).setOnClickListener {
             var msg = getString(R.string.msg_question_offerwall)
             // The message template takes three arguments, all filled with the same point name.
             msg = String.format(msg,
@@ -101,7 +104,7 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
 
         // Korean users get a second offerwall
         if (isKrr) {
-            addAdsItem(0, getString(R.string.title_offerwall_1) + " 2").setOnClickListener {
+            addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1) + " 2").setOnClickListener {
                 var msg = getString(R.string.msg_question_offerwall)
                 msg = String.format(msg,
                     getString(R.string.pink_point),
@@ -123,8 +126,8 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
 
         // Items appear in the order added: offerwall 1, offerwall 2 (Korean only), then the reward
         // ad.
-        addAdsItem(1, getString(R.string.title_reward_ads)).setOnClickListener {
-            ADChecker.getRewardCount(mContext, 0, 1) {
+        addAdsItem(TYPE_ADS.REWARD, getString(R.string.title_reward_ads)).setOnClickListener {
+            ADChecker.getRewardCount(mContext, TYPE_AD.ADMOB, TYPE_POINT.PINK) {
                 var msg = getString(R.string.msg_question_reward_pink_limit)
                 val pink = it.point
                 // Remaining views are max minus progress, e.g. max 5 and progress 2 leave 3.
@@ -194,10 +197,10 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
 
         // Any other type keeps the layout's default icon.
         when(type) {
-            0 -> {
+            TYPE_ADS.OFFERWALL -> {
                 binding.ivIcon.setImageResource(R.drawable.icon_free_charge)
             }
-            1 -> {
+            TYPE_ADS.REWARD -> {
                 binding.ivIcon.setImageResource(R.drawable.icon_ad_video)
             }
         }

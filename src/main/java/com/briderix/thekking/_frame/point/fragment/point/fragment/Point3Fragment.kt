@@ -12,6 +12,9 @@ import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_AD
+import com.briderix.thekking.common.enums.TYPE_ADS
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.common.wrapper.ADChecker
@@ -70,7 +73,7 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
         mAdmobReward = AdmobReward(mContext as Activity)
 
         // The question format takes three arguments, and the same vr_special text fills all three.
-        addAdsItem(0, getString(R.string.title_offerwall_1)).setOnClickListener {
+        addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1)).setOnClickListener {
             MsgBox.openSingle(
                 mContext,
                 String.format(
@@ -104,10 +107,10 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
                 })
         }
 
-        addAdsItem(1, "${getString(R.string.title_reward_ads)}_1").setOnClickListener {
+        addAdsItem(TYPE_ADS.REWARD, "${getString(R.string.title_reward_ads)}_1").setOnClickListener {
             // The last format argument is the count still allowed. For example, max 5 and progress
             // 2 give 3.
-            ADChecker.getRewardCount(mContext, 0, 3) {
+            ADChecker.getRewardCount(mContext, TYPE_AD.ADMOB, TYPE_POINT.VOTE_SPECIAL) {
                 var msg =
                     String.format(
                         getString(R.string.msg_question_reward_vr2_limit),
@@ -140,8 +143,8 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
 
         }
 
-        addAdsItem(1, "${getString(R.string.title_reward_ads)}_2").setOnClickListener {
-            ADChecker.getRewardCount(mContext, 2, 3) {
+        addAdsItem(TYPE_ADS.REWARD, "${getString(R.string.title_reward_ads)}_2").setOnClickListener {
+            ADChecker.getRewardCount(mContext, TYPE_AD.UNITY, TYPE_POINT.VOTE_SPECIAL) {
                 var msg =
                     String.format(
                         getString(R.string.msg_question_reward_vr2_limit),
@@ -264,7 +267,7 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
     }
 
     /**
-     * Type 0 gets the free-charge icon and type 1 the video icon. Any other value keeps the
+     * OFFERWALL gets the free-charge icon and REWARD the video icon. Any other value keeps the
      * layout's default icon. The root is returned so the caller can attach the click handler.
      */
     fun addAdsItem(type: Int, title: String): View {
@@ -273,11 +276,11 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
             binding.layoutListItems, false
         )
         when (type) {
-            0 -> {
+            TYPE_ADS.OFFERWALL -> {
                 itemBinding.ivIcon.setImageResource(R.drawable.icon_free_charge)
             }
 
-            1 -> {
+            TYPE_ADS.REWARD -> {
                 itemBinding.ivIcon.setImageResource(R.drawable.icon_ad_video)
             }
         }

@@ -12,6 +12,7 @@ import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_ADS
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.wrapper.TapJoyManager
 import com.briderix.thekking.databinding.FragmentPointUnit4Binding
@@ -47,7 +48,7 @@ class Point4Fragment : _BaseFragment(R.layout.fragment_point_unit_4) {
 
     override fun initLayout(view: View) {
 
-        addAdsItem(0, getString(R.string.title_offerwall_1)).setOnClickListener {
+        addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1)).setOnClickListener {
             MsgBox.openSingle(
                 mContext,
                 String.format(
@@ -87,7 +88,7 @@ class Point4Fragment : _BaseFragment(R.layout.fragment_point_unit_4) {
 
 
     /**
-     * Type 0 gets the free-charge icon and type 1 the video icon. Items are appended in call
+     * OFFERWALL gets the free-charge icon and REWARD the video icon. Items are appended in call
      * order.
      */
     fun addAdsItem(type: Int, title: String): View {
@@ -96,11 +97,11 @@ class Point4Fragment : _BaseFragment(R.layout.fragment_point_unit_4) {
             binding.layoutListItems1, false
         )
         when (type) {
-            0 -> {
+            TYPE_ADS.OFFERWALL -> {
                 itemBinding.ivIcon.setImageResource(R.drawable.icon_free_charge)
             }
 
-            1 -> {
+            TYPE_ADS.REWARD -> {
                 itemBinding.ivIcon.setImageResource(R.drawable.icon_ad_video)
             }
         }

@@ -14,6 +14,9 @@ import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_AD
+import com.briderix.thekking.common.enums.TYPE_ADS
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.common.wrapper.ADChecker
@@ -74,7 +77,7 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
 
         // Korean users get two offerwall entries, so the "_1" suffix is added only then, to tell
         // this one apart from the "_2" entry.
-        addAdsItem(0, getString(R.string.title_offerwall_1)+(if(isKo)"_1" else "")).setOnClickListener {
+        addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1)+(if(isKo)"_1" else "")).setOnClickListener {
             // The message template takes three placeholders, and all three are filled with the
             // same vr_normal string.
             val msg = String.format(getString(R.string.msg_question_offerwall),
@@ -107,7 +110,7 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
 
         // The TNK offerwall entry is added only for Korean users.
         if(isKo) {
-            addAdsItem(0, getString(R.string.title_offerwall_1)+"_2").setOnClickListener {
+            addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1)+"_2").setOnClickListener {
                 val msg = String.format(getString(R.string.msg_question_offerwall),
                     getString(R.string.vr_normal),
                     getString(R.string.vr_normal),
@@ -128,9 +131,9 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
         }
 
         // 애드몹 보상형 리워드 광고
-        addAdsItem(1, getString(R.string.title_reward_ads)+"_1").setOnClickListener {
+        addAdsItem(TYPE_ADS.REWARD, getString(R.string.title_reward_ads)+"_1").setOnClickListener {
             // 리워드 제한 체크
-            ADChecker.getRewardCount(mContext as Context, 0, 2) {cnt->
+            ADChecker.getRewardCount(mContext as Context, TYPE_AD.ADMOB, TYPE_POINT.VOTE_NORMAL) {cnt->
                 var gotoNum = cnt.point
 
                 // The last argument is the number of rewards still available, for example max 5
@@ -148,9 +151,9 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
         }
 
         // 유니티 보상형 리워드 광고
-        addAdsItem(1, getString(R.string.title_reward_ads)+"_2").setOnClickListener {
+        addAdsItem(TYPE_ADS.REWARD, getString(R.string.title_reward_ads)+"_2").setOnClickListener {
             // 리워드 제한 체크
-            ADChecker.getRewardCount(mContext as Context, 2, 2) {cnt->
+            ADChecker.getRewardCount(mContext as Context, TYPE_AD.UNITY, TYPE_POINT.VOTE_NORMAL) {cnt->
                 var gotoNum = cnt.point
 
                 val msg = String.format(getString(R.string.msg_question_reward_vr_limit), gotoNum, cnt.msg, cnt.max - cnt.progress)
@@ -215,9 +218,9 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
         // Type 0 uses the free-charge icon and type 1 uses the video-ad icon. Any other value
         // keeps the layout's default icon.
         when(type) {
-            0 -> { listBinding.ivIcon.setImageResource(R.drawable.icon_free_charge)
+            TYPE_ADS.OFFERWALL -> { listBinding.ivIcon.setImageResource(R.drawable.icon_free_charge)
             } // 여유충전
-            1 -> { listBinding.ivIcon.setImageResource(R.drawable.icon_ad_video) } // 광고시청
+            TYPE_ADS.REWARD -> { listBinding.ivIcon.setImageResource(R.drawable.icon_ad_video) } // 광고시청
             else -> {}
         }
         listBinding.tvName.text = title
