@@ -17,6 +17,7 @@ import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.dialog.PhotoViewer
 import com.briderix.thekking.common.dialog.ReportBox
 import com.briderix.thekking.common.enums.TYPE_ARTIST
+import com.briderix.thekking.common.enums.TYPE_REPORT
 import com.briderix.thekking.common.enums.TYPE_UNIT
 import com.briderix.thekking.common.extension.intoArtist
 import com.briderix.thekking.common.extension.intoArtistGroup
@@ -289,7 +290,7 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                     binding.ivReport.setClickAnimationListener {
                         // Throws if the reply item has no _id. The full refresh rebinds every row,
                         // re-running the ignoreContent check above.
-                        ReportBox.open(mContext, 0, item._id!!) {
+                        ReportBox.open(mContext, TYPE_REPORT.ARTIST_REPLY, item._id!!) {
                             notifyDataSetChanged()
                         }
                     }

@@ -10,6 +10,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.dialog.PhotoViewer
 import com.briderix.thekking.common.dialog.ReportBox
+import com.briderix.thekking.common.enums.TYPE_REPORT
 import com.briderix.thekking.common.extension.intoArtist
 import com.briderix.thekking.common.extension.intoArtistGroup
 import com.briderix.thekking.common.extension.intoProfile
@@ -148,7 +149,7 @@ class EventArtistAdapter(
                 // Rows without an _id cannot be reported. After the report box calls back, every
                 // row is rebound.
                 item._id?.let { id ->
-                    ReportBox.open(mContext, 1, id) {
+                    ReportBox.open(mContext, TYPE_REPORT.EVENT_REPLY, id) {
                         notifyDataSetChanged()
                     }
                 }
