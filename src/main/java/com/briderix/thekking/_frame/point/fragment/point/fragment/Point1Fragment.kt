@@ -15,6 +15,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomImageSpan
 import com.briderix.thekking.common.dialog.ExchangeBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_STORE
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toPrice
 import com.briderix.thekking.common.fragment._BaseFragment
@@ -139,7 +140,7 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
 
         mIsInappLoaded = true
 
-        val data = RequestStoreType(0)
+        val data = RequestStoreType(TYPE_STORE.GOOGLE)
 
         var call = API.with(mContext)?.getPointProducts(data)
 
