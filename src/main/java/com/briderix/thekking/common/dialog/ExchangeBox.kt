@@ -12,6 +12,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomDialog
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.common.extension.toPoint
 import com.briderix.thekking.common.extension.toVotingRights
@@ -123,9 +124,9 @@ class ExchangeBox(val mContext: _BaseActivity) {
 
 
                 when (type) {
-                    2 -> {
-                        // One VR costs 10 pink points for type 2. updateInfo uses this value as
-                        // the step size.
+                    TYPE_POINT.VOTE_NORMAL -> {
+                        // One VR costs 10 pink points for VOTE_NORMAL. updateInfo uses this value
+                        // as the step size.
                         VR_VALUE = 10
                         binding.ivIcon2!!.setImageResource(R.drawable.icon_heart_small)
                         msg = box.mContext.getString(R.string.title_exchange_to_vr1)
@@ -135,7 +136,7 @@ class ExchangeBox(val mContext: _BaseActivity) {
                         binding.tvBottomDesc!!.text = box.mContext.getString(R.string.msg_point_2_desc)
                     }
                     else -> {
-                        // Every type other than 2 costs 20 pink points per VR.
+                        // Every type other than VOTE_NORMAL costs 20 pink points per VR.
                         VR_VALUE = 20
                         binding.ivIcon2!!.setImageResource(R.drawable.icon_star_star_small)
                         msg = box.mContext.getString(R.string.title_exchange_to_vr3)
@@ -253,8 +254,8 @@ class ExchangeBox(val mContext: _BaseActivity) {
                 // The result message is picked from the dialog type, and the already formatted
                 // resultString is put into it.
                 val msg: Int = when (flag) {
-                    3 -> R.string.msg_exchanged_vr2
-                    4 -> R.string.msg_exchanged_vr3
+                    TYPE_POINT.VOTE_SPECIAL -> R.string.msg_exchanged_vr2
+                    TYPE_POINT.VOTE_STAR -> R.string.msg_exchanged_vr3
                     else -> R.string.msg_exchanged_vr1
                 }
 
@@ -315,7 +316,7 @@ class ExchangeBox(val mContext: _BaseActivity) {
                 binding.tvSubTitle!!.text = box.mContext.getString(R.string.title_my_blue_point)
                 var msg: String
                 when (targetType) {
-                    2 -> {
+                    TYPE_POINT.VOTE_NORMAL -> {
 
                         binding.ivIcon2!!.setImageResource(R.drawable.icon_heart_small)
                         msg = box.mContext.getString(R.string.title_exchange_to_vr1)
@@ -323,21 +324,21 @@ class ExchangeBox(val mContext: _BaseActivity) {
                         binding.tvResultTitle!!.text = box.mContext.getString(R.string.title_exchanged_vr_point)
                         binding.tvBottomDesc!!.text = box.mContext.getString(R.string.msg_point_4_desc)
                     }
-                    3 -> {
+                    TYPE_POINT.VOTE_SPECIAL -> {
                         binding.ivIcon2!!.setImageResource(R.drawable.icon_orange_light)
                         msg = box.mContext.getString(R.string.title_exchange_to_vr2)
                         binding.tvTitle!!.text = msg
                         binding.tvResultTitle!!.text = box.mContext.getString(R.string.title_exchanged_vr_point)
                         binding.tvBottomDesc!!.text = box.mContext.getString(R.string.msg_point_5_desc)
                     }
-                    4 -> {
+                    TYPE_POINT.VOTE_STAR -> {
                         binding.ivIcon2!!.setImageResource(R.drawable.icon_star_star_small)
                         msg = box.mContext.getString(R.string.title_exchange_to_vr3)
                         binding.tvTitle!!.text = msg
                         binding.tvResultTitle!!.text = box.mContext.getString(R.string.title_exchanged_vr_point)
                         binding.tvBottomDesc!!.text = box.mContext.getString(R.string.msg_point_7_desc)
                     }
-                    1 -> {
+                    TYPE_POINT.PINK -> {
                         binding.ivIcon2!!.setImageResource(R.drawable.icon_star_orange_small)
                         msg = box.mContext.getString(R.string.title_exchange_to_pink)
                         binding.tvTitle!!.text = msg
@@ -411,27 +412,27 @@ class ExchangeBox(val mContext: _BaseActivity) {
             binding.tvUsePoint!!.text = point.point.toComma()
             // 블루 포인트를 기준으로 지정한 값에 따라서 다른 표시값을 지정 (해당 타입에 따라서 값을 다르게 처리할 수 있다.)
             when (targetType) {
-                1 -> {
+                TYPE_POINT.PINK -> {
                     // 1 blue gives 2 pink; for example, 10 blue shows 20. The step is 1, so any
                     // amount up to the balance can be reached.
                     point.resultString = (point.point * 2).toPoint()
                     point.point_weight = 1
                     point.resultMessageString = box.mContext.getString(R.string.pink_point)
                 }
-                2 -> {
+                TYPE_POINT.VOTE_NORMAL -> {
                     // The division is done in float and then truncated. For example, 25 blue gives
                     // 10 VR, and 24 gives 9.
                     point.resultString = ((point.point).toFloat() / 2.5f).toLong().toVotingRights(box.mContext)
                     point.point_weight = 10
                     point.resultMessageString = box.mContext.getString(R.string.vr_normal)
                 }
-                3 -> {
+                TYPE_POINT.VOTE_SPECIAL -> {
                     // Integer halving: 25 blue gives 12 VR.
                     point.resultString = (point.point / 2).toVotingRights(box.mContext)
                     point.point_weight = 10
                     point.resultMessageString = box.mContext.getString(R.string.vr_special)
                 }
-                4 -> {
+                TYPE_POINT.VOTE_STAR -> {
                     // Integer division by 10: 25 blue gives 2.
                     point.resultString = (point.point / 10).toPoint()
                     point.point_weight = 10

@@ -15,6 +15,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomImageSpan
 import com.briderix.thekking.common.dialog.ExchangeBox
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.enums.TYPE_STORE
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toPrice
@@ -62,11 +63,11 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
         // Products are appended in response order by addProductItem.
         mArrayProudcts = arrayListOf()
 
-        addExchangeButton(2)
-        addExchangeButton(4)
+        addExchangeButton(TYPE_POINT.VOTE_NORMAL)
+        addExchangeButton(TYPE_POINT.VOTE_STAR)
 
-        // Exchange type 3 is offered only when AppData reports gold.
-        if (AppData.get().gold) addExchangeButton(3)
+        // VOTE_SPECIAL is offered only when AppData reports gold.
+        if (AppData.get().gold) addExchangeButton(TYPE_POINT.VOTE_SPECIAL)
 
         getProductList() // 상품 데이터 로드
 
@@ -118,10 +119,10 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
         // Any other type keeps the layout's default icon. The same type is passed on to the
         // exchange dialog.
         when (type) {
-            1 -> binding.ivIcon2.setImageResource(R.drawable.icon_star_orange_small)
-            2 -> binding.ivIcon2.setImageResource(R.drawable.icon_heart_small)
-            3 -> binding.ivIcon2.setImageResource(R.drawable.icon_orange_light)
-            4 -> binding.ivIcon2.setImageResource(R.drawable.icon_star_star_small)
+            TYPE_POINT.PINK -> binding.ivIcon2.setImageResource(R.drawable.icon_star_orange_small)
+            TYPE_POINT.VOTE_NORMAL -> binding.ivIcon2.setImageResource(R.drawable.icon_heart_small)
+            TYPE_POINT.VOTE_SPECIAL -> binding.ivIcon2.setImageResource(R.drawable.icon_orange_light)
+            TYPE_POINT.VOTE_STAR -> binding.ivIcon2.setImageResource(R.drawable.icon_star_star_small)
         }
 
         binding.btnMenuPolicy.setOnClickListener {

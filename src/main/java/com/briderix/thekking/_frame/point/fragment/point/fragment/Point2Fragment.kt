@@ -220,7 +220,7 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
         binding.ivIcon2.setImageResource(R.drawable.icon_heart_small)
 
         binding.root.setOnClickListener {
-            ExchangeBox(mContext).fromPinkToNVR(2)
+            ExchangeBox(mContext).fromPinkToNVR(TYPE_POINT.VOTE_NORMAL)
         }
 
         this.binding.layoutListExchange.addView(binding.root)
@@ -233,7 +233,7 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
         binding.ivIcon2.setImageResource(R.drawable.icon_star_star_small)
 
         binding.root.setOnClickListener {
-            ExchangeBox(mContext).fromPinkToNVR(4)
+            ExchangeBox(mContext).fromPinkToNVR(TYPE_POINT.VOTE_STAR)
         }
 
         this.binding.layoutListExchange.addView(binding.root)
