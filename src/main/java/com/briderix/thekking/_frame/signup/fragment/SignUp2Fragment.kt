@@ -12,6 +12,7 @@ import com.briderix.thekking.common.activity.BaseAppCompatActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomToast
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.TYPE_GENDER
 import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.wrapper.ViewAction
 import com.briderix.thekking.databinding.FragmentSignup2Binding
@@ -46,12 +47,12 @@ class SignUp2Fragment : _BaseFragment(R.layout.fragment_signup2) {
 
         mSignUpVM = ViewModelProvider(mContext).get(SingUpViewModel::class.java)
 
-        // Maps the checked button to 0 or 1. Any other id, such as -1 after the group is cleared,
-        // becomes -1.
+        // Maps the checked button to MALE or FEMALE. Any other id, such as -1 after the group is
+        // cleared, becomes -1.
         binding.rdGender.setOnCheckedChangeListener { radioGroup, i ->
             mSignUpVM.gender = when (i) {
-                R.id.rb_gender1 -> 0
-                R.id.rb_gender2 -> 1
+                R.id.rb_gender1 -> TYPE_GENDER.MALE
+                R.id.rb_gender2 -> TYPE_GENDER.FEMALE
                 else -> -1
             }
         }
