@@ -15,6 +15,8 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.dialog.MsgBox
 import com.briderix.thekking.common.dialog.VoteBox
+import com.briderix.thekking.common.enums.REQUEST_SUPPORT
+import com.briderix.thekking.common.enums.STATUS_SUPPORT
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.intoArtist
 import com.briderix.thekking.common.extension.intoArtistGroup
@@ -93,13 +95,13 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
         // 아티스트 이름
         var strArtistName = mData?.name
         when(mData?.request){
-            0 -> {
+            REQUEST_SUPPORT.BIRTHDAY -> {
                 strArtistName += "_${mContext.getString(R.string.request_1)}"
             }
-            1 -> {
+            REQUEST_SUPPORT.COMEBACK -> {
                 strArtistName += "_${mContext.getString(R.string.request_2)}"
             }
-            2 -> {
+            REQUEST_SUPPORT.DEBUT -> {
 
                 // A null item counts as 0. 0 uses request_3_0, 1 to 99 use request_3_1, and 100 or
                 // more use request_3_2.
@@ -113,7 +115,7 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
                     }
                 }
             }
-            3 -> {
+            REQUEST_SUPPORT.ETC -> {
                 strArtistName += "_${mData?.let { it.item.toSupportETC(mContext) }}"
             }
         }
@@ -159,9 +161,9 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
         binding.tvUser.text = mData?.users?.toComma()
         binding.tvDesc.text = mData?.guide
 
-        // Any nonzero status, or no data at all, shows the closed layout. Only status 0 gets the
+        // Any status but ACTIVE, or no data at all, shows the closed layout. Only ACTIVE gets the
         // vote button.
-        if(mData == null || mData?.status != 0){
+        if(mData == null || mData?.status != STATUS_SUPPORT.ACTIVE){
             binding.layoutProgress.visibility = View.GONE
             binding.tvComplete.visibility = View.VISIBLE
             binding.btnVote.visibility = View.GONE

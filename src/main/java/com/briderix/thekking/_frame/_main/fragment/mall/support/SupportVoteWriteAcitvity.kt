@@ -21,6 +21,7 @@ import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomDialog
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.custom.CustomToast
+import com.briderix.thekking.common.enums.REQUEST_SUPPORT
 import com.briderix.thekking.common.enums.TYPE_ARTIST
 import com.briderix.thekking.common.enums.TYPE_UNIT
 import com.briderix.thekking.common.extension.intoVote
@@ -181,7 +182,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
         binding.btnItem1.setClickAnimationListener {
             // The number passed here is the request type sent to the server. It is stored in
             // mParameter.request only after the server accepts it for the chosen artist.
-            validateExistContents(0){
+            validateExistContents(REQUEST_SUPPORT.BIRTHDAY){
                 binding.btnItem1.backgroundTintList = ActivityCompat.getColorStateList(mContext, R.color.mainColor)
                 binding.btnItem1.setTextColor(Color.WHITE)
 
@@ -197,7 +198,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
         }
 
         binding.btnItem2.setClickAnimationListener {
-            validateExistContents(1){
+            validateExistContents(REQUEST_SUPPORT.COMEBACK){
                 binding.btnItem2.backgroundTintList = ActivityCompat.getColorStateList(mContext, R.color.mainColor)
                 binding.btnItem2.setTextColor(Color.WHITE)
 
@@ -213,7 +214,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
         }
 
         binding.btnItem3.setClickAnimationListener {
-            validateExistContents(2){
+            validateExistContents(REQUEST_SUPPORT.DEBUT){
                 // The debut dialog opens only after validation succeeds. If the dialog is
                 // cancelled, request is already set but item and the button text stay unchanged.
                 openDebutSelectDialog {
@@ -233,7 +234,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
         }
 
         binding.btnItem4.setClickAnimationListener {
-            validateExistContents(3){
+            validateExistContents(REQUEST_SUPPORT.ETC){
                 openETCSelectDialog {
                     binding.btnItem4.backgroundTintList = ActivityCompat.getColorStateList(mContext, R.color.mainColor)
                     binding.btnItem4.setTextColor(Color.WHITE)

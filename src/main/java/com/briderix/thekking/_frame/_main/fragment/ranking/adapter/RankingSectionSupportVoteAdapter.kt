@@ -9,6 +9,7 @@ import com.briderix.thekking.R
 import com.briderix.thekking._frame._main.fragment.mall.support.SupportVoteDetailAcitvity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
+import com.briderix.thekking.common.enums.REQUEST_SUPPORT
 import com.briderix.thekking.common.extension.intoSupportVote
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.common.extension.toSupportETC
@@ -39,13 +40,13 @@ class RankingSectionSupportVoteAdapter(val mContext: _BaseActivity) : _BaseRecyc
 
         val binding = (viewHolder as? RankingSectionSupportVoteViewHolder)?.binding ?: return
 
-        // The request type decides the suffix. Types 0 and 1 use fixed strings, and type 3 uses
-        // toSupportETC. Type 2 picks one of three strings by item count: 0, 1 to 99, or 100 and
-        // up. Any other type shows the name alone.
+        // The request type decides the suffix. BIRTHDAY and COMEBACK use fixed strings, and ETC
+        // uses toSupportETC. DEBUT picks one of three strings by item count: 0, 1 to 99, or 100
+        // and up. Any other type shows the name alone.
         name = when(delivery.request){
-            0 ->  name + "_" + mContext.getString(R.string.request_1)
-            1 ->  name + "_" + mContext.getString(R.string.request_2)
-            2 ->  {
+            REQUEST_SUPPORT.BIRTHDAY ->  name + "_" + mContext.getString(R.string.request_1)
+            REQUEST_SUPPORT.COMEBACK ->  name + "_" + mContext.getString(R.string.request_2)
+            REQUEST_SUPPORT.DEBUT ->  {
                 when(delivery.item >= 100){
                     true ->  name + "_" + String.format(mContext.getString(R.string.request_3_2), delivery.item)
                     else -> {
@@ -61,7 +62,7 @@ class RankingSectionSupportVoteAdapter(val mContext: _BaseActivity) : _BaseRecyc
                 }
             }
 
-            3 ->  name + "_" + delivery.item.toSupportETC(mContext)
+            REQUEST_SUPPORT.ETC ->  name + "_" + delivery.item.toSupportETC(mContext)
             else ->  name
 
         }

@@ -10,6 +10,7 @@ import com.briderix.thekking._frame._main.fragment.mall.support.SupportVoteDetai
 import com.briderix.thekking._frame.artist.ArtistActivity
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
+import com.briderix.thekking.common.enums.REQUEST_SUPPORT
 import com.briderix.thekking.common.extension.intoVote
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.common.extension.toSupportETC
@@ -40,21 +41,21 @@ class SupportVoteListAdapter(
         val artistName = item.name
         var name = artistName
 
-        // The label is the name plus "_" and a suffix chosen by request. For request 2 the suffix
+        // The label is the name plus "_" and a suffix chosen by request. For DEBUT the suffix
         // follows the same 0, below-100 and 100-and-up rule as DebutListAdapter. A request outside
         // 0..3 leaves the bare name.
         when (item.request) {
-            0 -> {
+            REQUEST_SUPPORT.BIRTHDAY -> {
                 name += "_" + mContext.getString(
                     R.string.request_1
                 )
             }
-            1 -> {
+            REQUEST_SUPPORT.COMEBACK -> {
                 name += "_" + mContext.getString(
                     R.string.request_2
                 )
             }
-            2 -> {
+            REQUEST_SUPPORT.DEBUT -> {
                 name += "_" + when {
                     item.item == 0 -> mContext.getString(
                         R.string.request_3_0
@@ -69,7 +70,7 @@ class SupportVoteListAdapter(
                     )
                 }
             }
-            3 -> {
+            REQUEST_SUPPORT.ETC -> {
                 name += "_" + item.item.toSupportETC(mContext)
             }
         }
