@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.briderix.thekking.R
 import com.briderix.thekking.common.activity._BaseActivity
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.databinding.ActivityHistoryBinding
 import com.briderix.thekking.defined.IntentCode
@@ -40,25 +41,25 @@ class HistoryActivity : _BaseActivity(R.layout.activity_history, ACTIVITY_ANIMAT
     }
 
     /**
-     * Each history button opens the detail screen with its own index, 0 to 4. Other views are
+     * Each history button opens the detail screen with its own point type. Other views are
      * ignored.
      */
     override fun onClick(v: View?) {
 
         if( v == binding.btnHistory1 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, 0)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.BLUE)
         }
         else if( v == binding.btnHistory2 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, 1)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.PINK)
         }
         else if( v == binding.btnHistory3 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, 2)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.VOTE_NORMAL)
         }
         else if( v == binding.btnHistory4 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, 3)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.VOTE_SPECIAL)
         }
         else if( v == binding.btnHistory5 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, 4)
+            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.VOTE_STAR)
         }
 
     }

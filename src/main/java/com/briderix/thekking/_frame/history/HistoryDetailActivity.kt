@@ -11,6 +11,8 @@ import com.briderix.thekking._frame.history.adapter.HistoryAdapter
 import com.briderix.thekking.application.AppConfig
 import com.briderix.thekking.common.activity._BaseActivity
 import com.briderix.thekking.common.custom.CustomLoading
+import com.briderix.thekking.common.enums.TYPE_ACTION
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.databinding.ActivityHistoryDetailBinding
@@ -62,39 +64,39 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
         binding.includeTopNavi.btnBack.setClickAnimationListener { onBackPressed() }
         // Types outside 0..4 leave the layout's default title, tabs and icon.
         when (mType) {
-            0 -> {
+            TYPE_POINT.BLUE -> {
                 binding.includeTopNavi.tvTitle.setText(getString(R.string.title_history_blue))
                 binding.tvTab1.setText(getString(R.string.tab_history_buy))
                 binding.tvTab2.setText(getString(R.string.tab_history_use))
                 binding.ivVoteIcon.setImageResource(R.drawable.icon_star_blue_small)
             }
-            1 -> {
+            TYPE_POINT.PINK -> {
                 binding.includeTopNavi.tvTitle.setText(getString(R.string.title_history_pink))
                 binding.tvTab1.setText(getString(R.string.tab_history_collect))
                 binding.tvTab2.setText(getString(R.string.tab_history_use))
                 binding.ivVoteIcon.setImageResource(R.drawable.icon_star_orange_small)
             }
-            2 -> {
+            TYPE_POINT.VOTE_NORMAL -> {
                 binding.includeTopNavi.tvTitle.setText(getString(R.string.title_history_vote1))
                 binding.tvTab1.setText(getString(R.string.tab_history_collect))
                 binding.tvTab2.setText(getString(R.string.tab_history_use))
                 binding.ivVoteIcon.setImageResource(R.drawable.icon_heart_small)
             }
-            3 -> {
+            TYPE_POINT.VOTE_SPECIAL -> {
                 binding.includeTopNavi.tvTitle.setText(getString(R.string.title_history_vote2))
                 binding.tvTab1.setText(getString(R.string.tab_history_collect))
                 binding.tvTab2.setText(getString(R.string.tab_history_use))
                 binding.ivVoteIcon.setImageResource(R.drawable.icon_orange_light)
             }
-            4 -> {
+            TYPE_POINT.VOTE_STAR -> {
                 binding.includeTopNavi.tvTitle.setText(getString(R.string.title_history_vote3))
                 binding.tvTab1.setText(getString(R.string.tab_history_collect))
                 binding.tvTab2.setText(getString(R.string.tab_history_use))
                 binding.ivVoteIcon.setImageResource(R.drawable.icon_star_star_small)
             }
         }
-        binding.tvTab1.setOnClickListener { changeTab(0) }
-        binding.tvTab2.setOnClickListener { changeTab(1) }
+        binding.tvTab1.setOnClickListener { changeTab(TYPE_ACTION.INCREASE) }
+        binding.tvTab2.setOnClickListener { changeTab(TYPE_ACTION.DECREASE) }
         initList()
     }
 
@@ -123,7 +125,7 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
             getHistoryList(isLoading = true)
         }
         // Must run after mAdapter is assigned, since changeTab clears it.
-        changeTab(0)
+        changeTab(TYPE_ACTION.INCREASE)
     }
 
     /**
@@ -134,17 +136,17 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
         // 추가 정보를 불러오고 있는 경우 진행하지 않는다
         if (mIsLoading) return
         mAction = action
-        if (mAction == 0) {
+        if (mAction == TYPE_ACTION.INCREASE) {
             // Scale 1 and -1 mirror the tab indicator horizontally between the two tabs.
             binding.ivTab.setScaleX(1f)
-            // Types 0 and 1 are points. Types 2 to 4 are voting rights, as listed on open.
-            if (mType == 0 || 1 == mType) {
+            // BLUE and PINK are points. The VOTE_ types are voting rights, as listed on open.
+            if (mType == TYPE_POINT.BLUE || TYPE_POINT.PINK == mType) {
                 binding.tvTotalPoint.setText(getString(R.string.tab_history_total_collect_point))
             } else {
                 binding.tvTotalPoint.setText(getString(R.string.tab_history_total_collect_votingrights))
             }
         } else {
-            if (mType == 0 || 1 == mType) {
+            if (mType == TYPE_POINT.BLUE || TYPE_POINT.PINK == mType) {
                 binding.tvTotalPoint.setText(getString(R.string.tab_history_total_use_point))
             } else {
                 binding.tvTotalPoint.setText(getString(R.string.tab_history_total_use_votingrights))

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.briderix.thekking.R
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
+import com.briderix.thekking.common.enums.TYPE_POINT
 import com.briderix.thekking.common.extension.toComma
 import com.briderix.thekking.common.extension.toDate
 import com.briderix.thekking.databinding.ItemHistoryPointBinding
@@ -25,11 +26,11 @@ class HistoryAdapter(val mContext: Context) :
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        // history types 2, 3 and 4 use the VR layout
+        // the VOTE_ point types use the VR layout
         return when (item.type) {
-            2,
-            3,
-            4 -> {
+            TYPE_POINT.VOTE_NORMAL,
+            TYPE_POINT.VOTE_SPECIAL,
+            TYPE_POINT.VOTE_STAR -> {
                 1
             }
             else -> {
