@@ -5,6 +5,7 @@ import com.briderix.thekking.R
 import com.briderix.thekking.common.dialog.SelectBox
 import com.briderix.thekking.common.extension.intoProfile
 import com.briderix.thekking.common.permission.PermissionsChecker
+import com.briderix.thekking.defined.def
 
 /**
  * Options are matched by string resource id rather than position, so their order in the dialog
@@ -24,7 +25,7 @@ class PhotoOptionListener(private val activity: ProfileEditActivity) : SelectBox
             }
             R.string.delete -> {
                 // Only the preview and the parameter change. Nothing is sent until save.
-                activity.findViewById<ImageView>(R.id.iv_profile_detail).intoProfile("000000000000000000000000")
+                activity.findViewById<ImageView>(R.id.iv_profile_detail).intoProfile(def.OBJECT_ID_NULL)
                 activity.mChangeParameter.pic = null
             }
         }

@@ -26,6 +26,7 @@ import com.briderix.thekking.common.extension.toRequestPartFile
 import com.briderix.thekking.common.permission.PermissionsChecker
 import com.briderix.thekking.databinding.ActivityProfileEditBinding
 import com.briderix.thekking.defined.IntentCode
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.APIFile
 import com.briderix.thekking.network.ResponseCallback
@@ -117,7 +118,7 @@ class ProfileEditActivity : _BaseActivity(R.layout.activity_profile_edit, _BaseA
 
             // Delete is offered only when the stored picture is neither null nor the sentinel
             // string compared here.
-            if (AppData.get().pic != null && AppData.get().pic != "000000000000000000000000") {
+            if (AppData.get().pic != null && AppData.get().pic != def.OBJECT_ID_NULL) {
                 arrSelect = arrayOf(R.string.camera, R.string.albums, R.string.delete)
             }
 
@@ -136,7 +137,7 @@ class ProfileEditActivity : _BaseActivity(R.layout.activity_profile_edit, _BaseA
                         R.string.delete -> {
                             // The preview switches to the sentinel image, and pic is cleared so
                             // the save sends no picture.
-                            binding.ivProfileDetail.intoProfile("000000000000000000000000")
+                            binding.ivProfileDetail.intoProfile(def.OBJECT_ID_NULL)
                             mChangeParameter.pic = null
                         }
                     }
@@ -177,7 +178,7 @@ class ProfileEditActivity : _BaseActivity(R.layout.activity_profile_edit, _BaseA
 
         // Only a newly picked local path is uploaded. An unchanged picture goes straight to save,
         // and so does a deleted one, which sends pic as null.
-        if(mChangeParameter.pic != null && mChangeParameter.pic != AppData.get().pic && mChangeParameter.pic != "000000000000000000000000")
+        if(mChangeParameter.pic != null && mChangeParameter.pic != AppData.get().pic && mChangeParameter.pic != def.OBJECT_ID_NULL)
             uploadProfile(mChangeParameter.pic)
         else saveProfile()
     }

@@ -23,6 +23,7 @@ import com.briderix.thekking.common.enums.TYPE_BANNER
 import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.intoBanner
 import com.briderix.thekking.common.model.EventBusMsg
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.BannerResponse
@@ -89,7 +90,7 @@ class BannerPagerAdapter(
 
                 // Skips a null or empty vid and the fixed excluded value; types 2 and 3 use the
                 // same guard.
-                if(vid != null && StringUtil.isNotEmpty(vid) && vid != "000000000000000000000000") {
+                if(vid != null && StringUtil.isNotEmpty(vid) && vid != def.OBJECT_ID_NULL) {
 
                     NoticePopup.open(mContext, vid)
                 }
@@ -108,7 +109,7 @@ class BannerPagerAdapter(
 
                 val vid = obj.vid
 
-                if(vid != null && StringUtil.isNotEmpty(vid) && vid != "000000000000000000000000") {
+                if(vid != null && StringUtil.isNotEmpty(vid) && vid != def.OBJECT_ID_NULL) {
 
                     EventBus.getDefault().post(EventBusMsg.openVote(vid))
                 }
@@ -118,7 +119,7 @@ class BannerPagerAdapter(
 
                 val vid = obj.vid
 
-                if(vid != null && StringUtil.isNotEmpty(vid) && vid != "000000000000000000000000") {
+                if(vid != null && StringUtil.isNotEmpty(vid) && vid != def.OBJECT_ID_NULL) {
 
                     EventBus.getDefault().post(EventBusMsg.openEventVote(vid))
                 }

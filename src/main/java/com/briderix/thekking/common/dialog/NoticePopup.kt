@@ -22,6 +22,7 @@ import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.model.NoticeIgnore
 import com.briderix.thekking.databinding.DialogNoticeBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.NoticePopupData
@@ -119,7 +120,7 @@ object NoticePopup {
                                     // The OK button and its separator appear only when vid is
                                     // non-empty and not the all-zero string; otherwise both are
                                     // hidden.
-                                    if (!StringUtil.isEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
+                                    if (!StringUtil.isEmpty(obj.vid) && obj.vid != def.OBJECT_ID_NULL) {
                                         binding.layoutSep.visibility = View.VISIBLE
                                         binding.btnOk.visibility = View.VISIBLE
                                         binding.btnOk.text = context.getString(R.string.move_vote)
@@ -215,7 +216,7 @@ object NoticePopup {
                                                 }
                                             }
                                             binding.btnCancel.text = context.getString(R.string.never)
-                                            if (!StringUtil.isEmpty(responseData.vid) && responseData.vid != "000000000000000000000000") {
+                                            if (!StringUtil.isEmpty(responseData.vid) && responseData.vid != def.OBJECT_ID_NULL) {
                                                 binding.layoutSep.visibility = View.VISIBLE
                                                 binding.btnOk.visibility = View.VISIBLE
                                                 binding.btnOk.text = context.getString(R.string.move_vote)

@@ -16,6 +16,7 @@ import com.briderix.thekking.common.wrapper.ViewAction
 import com.briderix.thekking.databinding.DialogVoteBoxMinBinding
 import com.briderix.thekking.databinding.DialogVoteBoxNormalBinding
 import com.briderix.thekking.databinding.DialogVoteBoxSpecialBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.BirthLoungeResponse
@@ -43,7 +44,7 @@ class VoteBox (val mContext: Context) {
      * The placeholder defaults apply only when an argument is omitted. An explicit null for type
      * or vote_id is passed through to the request unchanged.
      */
-    fun isProgress(type:Int? = -1, vote_id:String? = "000000000000000000000000", msg:Boolean = true, listener: (bResult:Boolean)->Unit) {
+    fun isProgress(type:Int? = -1, vote_id:String? = def.OBJECT_ID_NULL, msg:Boolean = true, listener: (bResult:Boolean)->Unit) {
         CustomLoading.show(mContext)
         val data = RequestProgressVoteChecker(type, vote_id)
         API.with(mContext)?.validateProgressVote(data)?.enqueue(object : ResponseCallback<ResponseBody>(mContext, msg) {
@@ -60,7 +61,7 @@ class VoteBox (val mContext: Context) {
      */
     fun isProgressRenteLio(vote_id:String?, msg:Boolean = true, listener: (bResult:Boolean)->Unit) {
         CustomLoading.show(mContext)
-        val data = ObjectIDData(vote_id ?: "000000000000000000000000")
+        val data = ObjectIDData(vote_id ?: def.OBJECT_ID_NULL)
 
         API.with(mContext)?.validateProgressRenteLio(data)?.enqueue(object : ResponseCallback<ResponseBody>(mContext, msg) {
             override fun onResponse(bSuccess: Boolean, o: ResponseBody?, msg: String?) {

@@ -15,13 +15,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.briderix.thekking.R
 import com.briderix.thekking.application.AppConfig.PLACEHOLDER
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.util.clog
 
 @BindingAdapter(value = ["src_url", "src_res", "transition"], requireAll = false)
 fun ImageView.intoEvent(url: String?, @DrawableRes placeHolder: Int? = null, animation: Boolean = true) {
     // An id of all zeros is handled like a null one and falls through to the fallback image below.
-    if (url != null && url != "000000000000000000000000") {
+    if (url != null && url != def.OBJECT_ID_NULL) {
         // Glide.with(view) ties the request to the view's host lifecycle, and into(this) replaces
         // any earlier request on the same view.
         Glide.with(this)
@@ -47,7 +48,7 @@ fun ImageView.intoEvent(url: String?, @DrawableRes placeHolder: Int? = null, ani
  */
 @BindingAdapter(value = ["src_url", "src_res", "transition"], requireAll = false)
 fun ImageView.intoBanner(url: String?, @DrawableRes placeHolder: Int? = null, animation: Boolean = true) {
-    if (url != null && url != "000000000000000000000000") {
+    if (url != null && url != def.OBJECT_ID_NULL) {
         Glide.with(this)
                 .load(API.URL.FS_BANNER + url)
                 .placeholder(placeHolder ?: PLACEHOLDER.BANNER)
@@ -69,7 +70,7 @@ fun ImageView.intoBanner(url: String?, @DrawableRes placeHolder: Int? = null, an
 
 @BindingAdapter(value = ["src_url", "src_res", "transition"], requireAll = false)
 fun ImageView.intoVoteBanner(url: String?, @DrawableRes placeHolder: Int? = null, animation: Boolean = true) {
-    if (url != null && url != "000000000000000000000000") {
+    if (url != null && url != def.OBJECT_ID_NULL) {
         Glide.with(this)
                 .load(API.URL.FS_VOTE_BANNER + url)
                 .placeholder(placeHolder ?: PLACEHOLDER.VOTE_BANNER)
@@ -94,7 +95,7 @@ fun ImageView.intoVoteBanner(url: String?, @DrawableRes placeHolder: Int? = null
  */
 @BindingAdapter(value = ["src_url", "transition"], requireAll = false)
 fun ImageView.intoSupportProductBanner(url: String?, animation: Boolean = true) {
-    if (url != null && url != "000000000000000000000000") {
+    if (url != null && url != def.OBJECT_ID_NULL) {
         Glide.with(this)
                 .load(API.URL.FS_SUPPORT_PRODUCT + url)
                 .error(PLACEHOLDER.VOTE_BANNER)
@@ -115,7 +116,7 @@ fun ImageView.intoSupportProductBanner(url: String?, animation: Boolean = true) 
 @BindingAdapter(value = ["src_vote", "src_thumb"], requireAll = false)
 fun ImageView.intoVote(id: String?, isThumb: Boolean = false) {
     clog(id)
-    if (id != null && id != "000000000000000000000000") {
+    if (id != null && id != def.OBJECT_ID_NULL) {
         val baseUrl = if (isThumb) API.URL.FS_VOTE_THUMB else API.URL.FS_VOTE
         Glide.with(this)
                 .load(baseUrl + id)
@@ -133,7 +134,7 @@ fun ImageView.intoVote(id: String?, isThumb: Boolean = false) {
 @BindingAdapter(value = ["src_vote", "src_thumb"], requireAll = false)
 fun ImageView.intoSupportVote(id: String?, isThumb: Boolean = false) {
     clog(id)
-    if (id != null && id != "000000000000000000000000") {
+    if (id != null && id != def.OBJECT_ID_NULL) {
         val baseUrl = if (isThumb) API.URL.FS_VOTE_THUMB else API.URL.FS_VOTE
         Glide.with(this)
                 .load(baseUrl + id)
@@ -149,7 +150,7 @@ fun ImageView.intoSupportVote(id: String?, isThumb: Boolean = false) {
 
 @BindingAdapter(value = ["src_vote"], requireAll = false)
 fun ImageView.intoSupportGroup(id: String?) {
-    if (id != null && id != "000000000000000000000000") {
+    if (id != null && id != def.OBJECT_ID_NULL) {
         val baseUrl = API.URL.FS_SUPPORT_GROUP
         Glide.with(this)
                 .load(baseUrl + id)
@@ -166,7 +167,7 @@ fun ImageView.intoSupportGroup(id: String?) {
 
 @BindingAdapter(value = ["src_vote", "src_thumb", "src_round"], requireAll = false)
 fun ImageView.intoArtist(id: String?, isThumb: Boolean = false, isRound: Boolean = true) {
-    if (id != null && id != "000000000000000000000000") {
+    if (id != null && id != def.OBJECT_ID_NULL) {
         val baseUrl = if (isThumb) API.URL.FS_VOTE_THUMB else API.URL.FS_VOTE
         Glide.with(this)
                 .load(baseUrl + id)
@@ -184,7 +185,7 @@ fun ImageView.intoArtist(id: String?, isThumb: Boolean = false, isRound: Boolean
 
 @BindingAdapter(value = ["src_artist", "src_thumb"], requireAll = false)
 fun ImageView.intoArtistGroup(id: String?, isRound: Boolean = true) {
-    if (id != null && id != "000000000000000000000000") {
+    if (id != null && id != def.OBJECT_ID_NULL) {
         val baseUrl = API.URL.FS_VOTE_SUB
         Glide.with(this)
                 .load(baseUrl + id)
@@ -202,7 +203,7 @@ fun ImageView.intoArtistGroup(id: String?, isRound: Boolean = true) {
 
 @BindingAdapter("src_profile", requireAll = false)
 fun ImageView.intoProfile(id: String?) {
-    if (id != null && id != "000000000000000000000000") {
+    if (id != null && id != def.OBJECT_ID_NULL) {
         val url = API.URL.FS_PROFILE + id
         val context = context
         // Without a context nothing is loaded, and the view keeps whatever it showed before.
@@ -229,7 +230,7 @@ fun ImageView.setViewer(context: Context, url: String?) = apply {
 
 @CheckResult
 fun ImageView.into(url: String?, @DrawableRes placeHolder: Int? = null, animation: Boolean = true) = this.apply {
-    if (url != null && url != "000000000000000000000000") {
+    if (url != null && url != def.OBJECT_ID_NULL) {
         Glide.with(context).load(url)
                 .run {
                     // A non-null placeHolder is used as the placeholder.

@@ -30,6 +30,7 @@ import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.databinding.ItemArtistHeaderBinding
 import com.briderix.thekking.databinding.ItemArtistReplyBinding
 import com.briderix.thekking.databinding.ItemArtistReplyEmptyBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.ArtistListData
@@ -200,7 +201,7 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                     // pic_sub is used only when it is non-empty and not the fixed literal. picUrl
                     // uses the same choice and prefix, so the viewer opens the image that is
                     // shown.
-                    if ( StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != "000000000000000000000000") {
+                    if ( StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != def.OBJECT_ID_NULL) {
                         binding.ivProfile.intoArtistGroup(header.pic_sub, true)
                         picUrl = API.URL.FS_VOTE_SUB + header.pic_sub
                     } else {
@@ -224,7 +225,7 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                     val picUrl: String
                     // This branch checks both emptiness and the fixed literal before choosing
                     // pic_sub.
-                    if (StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != "000000000000000000000000") {
+                    if (StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != def.OBJECT_ID_NULL) {
                         binding.ivProfile.intoArtistGroup(header.pic_sub, true)
                         picUrl = API.URL.FS_VOTE_SUB + header.pic_sub
                     } else {

@@ -16,6 +16,7 @@ import com.briderix.thekking.common.fragment._BaseFragment
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.common.model.NoticeIgnore
 import com.briderix.thekking.databinding.FragmentMainBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.CustomerData
@@ -222,7 +223,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                     if(ignoreData == null || ignoreData!!.ignore_list == null) {
                         NoticePopup.open(mContext, strCurrentDate, notice,{
                             // A returned id is forwarded through EventBus to eventOpenVote.
-                            if (StringUtil.isNotEmpty(it)&& it != "000000000000000000000000") {
+                            if (StringUtil.isNotEmpty(it)&& it != def.OBJECT_ID_NULL) {
                                 EventBus.getDefault().post(EventBusMsg.openVote(it))
                             }
                         })
@@ -233,7 +234,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                     // 날짜는 있는데 현재 날짜와 비교해서 다른 날짜
                     if(!ignoreData!!.date.equals(strCurrentDate)) {
                         NoticePopup.open(mContext, strCurrentDate, notice, {
-                            if (StringUtil.isNotEmpty(it)&& it != "000000000000000000000000") {
+                            if (StringUtil.isNotEmpty(it)&& it != def.OBJECT_ID_NULL) {
                                 EventBus.getDefault().post(EventBusMsg.openVote(it))
                             }
                         })
@@ -245,7 +246,7 @@ class RankingFragment : _BaseFragment(R.layout.fragment_main) {
                         // A seq already in the list for the same date is skipped.
                         if(ignoreData!!.ignore_list?.contains(notice.seq) == false){
                             NoticePopup.open(mContext, strCurrentDate, notice,{
-                                if (StringUtil.isNotEmpty(it)&& it != "000000000000000000000000") {
+                                if (StringUtil.isNotEmpty(it)&& it != def.OBJECT_ID_NULL) {
                                     EventBus.getDefault().post(EventBusMsg.openVote(it))
                                 }
                             })

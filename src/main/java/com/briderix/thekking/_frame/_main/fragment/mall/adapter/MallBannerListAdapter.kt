@@ -18,6 +18,7 @@ import com.briderix.thekking.common.enums.TYPE_BOARD
 import com.briderix.thekking.common.extension.intoBanner
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.databinding.ItemListBannerBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.BannerResponse
@@ -68,7 +69,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
         // an all-zero id means no target object is set
         when (obj.type) {
             TYPE_BANNER.NOTICE_POPUP -> {
-                if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
+                if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != def.OBJECT_ID_NULL) {
                     obj.vid?.also {
                         NoticePopup.open(mContext, it)
                     }
@@ -86,13 +87,13 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
             }
 
             TYPE_BANNER.VOTE -> {
-                if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
+                if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != def.OBJECT_ID_NULL) {
                     EventBus.getDefault().post(EventBusMsg.openVote(obj.vid!!))
                 }
             }
 
             TYPE_BANNER.EVENT_VOTE -> {
-                if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != "000000000000000000000000") {
+                if (obj.vid != null && StringUtil.isNotEmpty(obj.vid) && obj.vid != def.OBJECT_ID_NULL) {
                     EventBus.getDefault().post(EventBusMsg.openEventVote(obj.vid!!))
                 }
             }

@@ -26,6 +26,7 @@ import com.briderix.thekking.databinding.ActivitySupportVoteDetailBinding
 import com.briderix.thekking.databinding.LayoutTopTitleNaviBinding
 import com.briderix.thekking.defined.IntentCode
 import com.briderix.thekking.defined.MODEL
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.ObjectIDData
@@ -64,7 +65,7 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
         //데이터 가져오고
         CustomLoading.show(mContext)
         API.with(mContext)?.let {
-            it.getSupportVoteDetail(ObjectIDData(mTID ?: "000000000000000000000000"))?.let {
+            it.getSupportVoteDetail(ObjectIDData(mTID ?: def.OBJECT_ID_NULL))?.let {
                 it.enqueue(object : ResponseCallback<SupportVoteResponse>(mContext, true) {
                     override fun onResponse(bSuccess: Boolean, responseData: SupportVoteResponse?, errorMsg: String?) {
                         // The loading indicator is hidden before either branch, so a failed
@@ -132,7 +133,7 @@ class SupportVoteDetailAcitvity :_BaseActivity(R.layout.activity_support_vote_de
         binding.tvLocation.text = mData?.location
 
         //이미지
-        if(StringUtil.isNotEmpty(mData?.pic_sub) && mData?.pic_sub != "000000000000000000000000") {
+        if(StringUtil.isNotEmpty(mData?.pic_sub) && mData?.pic_sub != def.OBJECT_ID_NULL) {
             binding.ivImage.intoArtistGroup(mData?.pic_sub, false)
         }else{
             binding.ivImage.intoArtist(mData?.pic, false)

@@ -32,6 +32,7 @@ import com.briderix.thekking.databinding.ActivitySupportVoteWriteBinding
 import com.briderix.thekking.databinding.LayoutTopTitleNaviBinding
 import com.briderix.thekking.defined.IntentCode
 import com.briderix.thekking.defined.MODEL
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
 import com.briderix.thekking.network.model.FavoriteData
@@ -116,7 +117,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
 
     fun getInfo() {
         CustomLoading.show(mContext)
-        API.with(mContext)?.getSuppordProductInfo(ObjectIDData(mTID ?: "000000000000000000000000"))?.enqueue(object : ResponseCallback<SupportProductInfo>(mContext, true) {
+        API.with(mContext)?.getSuppordProductInfo(ObjectIDData(mTID ?: def.OBJECT_ID_NULL))?.enqueue(object : ResponseCallback<SupportProductInfo>(mContext, true) {
             override fun onResponse(bSuccess: Boolean, responseData: SupportProductInfo?, errorMsg: String?) {
                 CustomLoading.hide(mContext)
                 if(bSuccess){

@@ -20,6 +20,7 @@ import com.briderix.thekking.common.extension.toLevelIcon
 import com.briderix.thekking.databinding.ItemArtistReplyBinding
 import com.briderix.thekking.databinding.ItemArtistReplyEmptyBinding
 import com.briderix.thekking.databinding.ItemEventArtistHeaderBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.network.API.URL
 import com.briderix.thekking.network.model.CustomerData
 import com.briderix.thekking.network.model.EventArtistListData
@@ -99,7 +100,7 @@ class EventArtistAdapter(
 
             clog("url " + "${URL.FS_VOTE}${header.pic_sub}")
             // fall back to the artist picture when no group picture is set
-            if (StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != "000000000000000000000000") {
+            if (StringUtil.isNotEmpty(header.pic_sub) && header.pic_sub != def.OBJECT_ID_NULL) {
                 viewHolder.binding.ivArtist.intoArtistGroup(header.pic_sub, false)
             } else {
                 viewHolder.binding.ivArtist.intoArtist(header.pic, false)
