@@ -60,24 +60,24 @@ public final class IntentExtras {
         return bundle == null ? activity.getIntent().getParcelableArrayListExtra(key) : bundle.getParcelableArrayList(key);
     }
 
-    public final Serializable getSerializable(Activity activity, Bundle bundle, String str) {
+    public final Serializable getSerializable(Activity activity, Bundle bundle, String key) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(str, "key");
-        return bundle == null ? activity.getIntent().getSerializableExtra(str) : bundle.getSerializable(str);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return bundle == null ? activity.getIntent().getSerializableExtra(key) : bundle.getSerializable(key);
     }
 
     /**
      * An empty string is treated like a missing key, so callers see null for both and never get
      * "".
      */
-    public final String getString(Activity activity, Bundle bundle, String str) {
+    public final String getString(Activity activity, Bundle bundle, String key) {
         String stringExtra;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (bundle == null) {
-            stringExtra = activity.getIntent().getStringExtra(str);
+            stringExtra = activity.getIntent().getStringExtra(key);
         } else {
-            stringExtra = bundle.getString(str);
+            stringExtra = bundle.getString(key);
         }
         // Null and zero length are both collapsed to null below.
         if (stringExtra == null) {
@@ -92,9 +92,9 @@ public final class IntentExtras {
     /**
      * Same source rule as the other getters: bundle first, intent only when bundle is null.
      */
-    public final ArrayList<String> getStringArrayList(Activity activity, Bundle bundle, String str) {
+    public final ArrayList<String> getStringArrayList(Activity activity, Bundle bundle, String key) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(str, "key");
-        return bundle == null ? activity.getIntent().getStringArrayListExtra(str) : bundle.getStringArrayList(str);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return bundle == null ? activity.getIntent().getStringArrayListExtra(key) : bundle.getStringArrayList(key);
     }
 }

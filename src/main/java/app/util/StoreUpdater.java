@@ -59,7 +59,7 @@ public final class StoreUpdater {
             }
         }
 
-        public final int getPLAY_SERVICES_RESOLUTION_REQUEST$app_release() {
+        public final int getPLAY_SERVICES_RESOLUTION_REQUEST() {
             return PLAY_SERVICES_RESOLUTION_REQUEST;
         }
 

@@ -16,15 +16,15 @@ import org.koin.core.qualifier.Qualifier;
  * Kotlin lazy, it runs at most once per Lazy, on the first read.
  */
 public final class AppLazyInitializer extends Lambda implements Function0 {
-    public final ComponentCallbacks $this$inject;
-    public final Qualifier $qualifier;
-    public final Function0 $parameters;
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.$this$inject;
-        Qualifier qualifier = this.$qualifier;
-        Function0 parameters = this.$parameters;
+        ComponentCallbacks callbacks = this.callbacks;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
         // The qualifier and parameters are passed through unchanged. With both null, the
         // unqualified CustomerStore definition is returned.
         return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CustomerStore.class), qualifier, parameters);
@@ -32,8 +32,8 @@ public final class AppLazyInitializer extends Lambda implements Function0 {
 
     public AppLazyInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this$inject = callbacks;
-        this.$qualifier = qualifier;
-        this.$parameters = parameters;
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 }
