@@ -36,94 +36,49 @@ public class TimeUtil {
                 if (diffInSec < 10) {
                     return _context.getString(R.string.just_now);
                 }
-                StringBuilder sb = new StringBuilder();
-                sb.append(diffInSec);
-                sb.append(_context.getString(R.string.secs));
-                result = sb.toString();
+                result = diffInSec + _context.getString(R.string.secs);
             } else if (diffInMin < 60) {
                 // The singular resource is used only for exactly 1.
                 if (diffInMin == 1) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(diffInMin);
-                    sb2.append(_context.getString(R.string.min));
-                    result = sb2.toString();
+                    result = diffInMin + _context.getString(R.string.min);
                 } else {
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(diffInMin);
-                    sb3.append(_context.getString(R.string.mins));
-                    result = sb3.toString();
+                    result = diffInMin + _context.getString(R.string.mins);
                 }
             } else if (diffInHours < 24) {
                 if (diffInHours == 1) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(diffInHours);
-                    sb4.append(_context.getString(R.string.hour));
-                    result = sb4.toString();
+                    result = diffInHours + _context.getString(R.string.hour);
                 } else {
-                    StringBuilder sb5 = new StringBuilder();
-                    sb5.append(diffInHours);
-                    sb5.append(_context.getString(R.string.hours));
-                    result = sb5.toString();
+                    result = diffInHours + _context.getString(R.string.hours);
                 }
             } else if (diffInDays >= 7) {
                 if (diffInDays >= 365) {
-                    long j = 365;
-                    if (diffInDays / j == 1) {
-                        StringBuilder sb6 = new StringBuilder();
-                        sb6.append(diffInDays / j);
-                        sb6.append(_context.getString(R.string.year));
-                        result = sb6.toString();
+                    if (diffInDays / 365 == 1) {
+                        result = diffInDays / 365 + _context.getString(R.string.year);
                     } else {
-                        StringBuilder sb7 = new StringBuilder();
-                        sb7.append(diffInDays / j);
-                        sb7.append(_context.getString(R.string.years));
-                        result = sb7.toString();
+                        result = diffInDays / 365 + _context.getString(R.string.years);
                     }
                 } else if (diffInDays >= 30) {
-                    long j2 = 30;
-                    if (diffInDays / j2 == 1) {
-                        StringBuilder sb8 = new StringBuilder();
-                        sb8.append(diffInDays / j2);
-                        sb8.append(_context.getString(R.string.month));
-                        result = sb8.toString();
+                    if (diffInDays / 30 == 1) {
+                        result = diffInDays / 30 + _context.getString(R.string.month);
                     } else {
-                        StringBuilder sb9 = new StringBuilder();
-                        sb9.append(diffInDays / j2);
-                        sb9.append(_context.getString(R.string.months));
-                        result = sb9.toString();
+                        result = diffInDays / 30 + _context.getString(R.string.months);
                     }
                 } else {
-                    long j3 = 7;
-                    if (diffInDays / j3 == 1) {
-                        StringBuilder sb10 = new StringBuilder();
-                        sb10.append(diffInDays / j3);
-                        sb10.append(_context.getString(R.string.week));
-                        result = sb10.toString();
+                    if (diffInDays / 7 == 1) {
+                        result = diffInDays / 7 + _context.getString(R.string.week);
                     } else {
-                        StringBuilder sb11 = new StringBuilder();
-                        sb11.append(diffInDays / j3);
-                        sb11.append(_context.getString(R.string.weeks));
-                        result = sb11.toString();
+                        result = diffInDays / 7 + _context.getString(R.string.weeks);
                     }
                 }
             } else if (diffInDays == 1) {
-                StringBuilder sb12 = new StringBuilder();
-                sb12.append(diffInDays);
-                sb12.append(_context.getString(R.string.day));
-                result = sb12.toString();
+                result = diffInDays + _context.getString(R.string.day);
             } else {
-                StringBuilder sb13 = new StringBuilder();
-                sb13.append(diffInDays);
-                sb13.append(_context.getString(R.string.days));
-                result = sb13.toString();
+                result = diffInDays + _context.getString(R.string.days);
             }
         } catch (ParseException ignored) {
             return null;
         }
-        StringBuilder sb14 = new StringBuilder();
-        sb14.append(result);
-        sb14.append(ago);
-        return sb14.toString();
+        return result + ago;
     }
 
     /**
@@ -141,9 +96,7 @@ public class TimeUtil {
             SimpleDateFormat sdFormatT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.KOREA);
             Calendar targetCal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
             targetCal.setTime(sdFormatT.parse(_target));
-            long nowTime2 = nowCal.getTimeInMillis();
-            long targetTime2 = targetCal.getTimeInMillis();
-            result = (int) ((nowTime2 - targetTime2) / 1000);
+            result = (int) ((nowCal.getTimeInMillis() - targetCal.getTimeInMillis()) / 1000);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -22,12 +22,9 @@ public final class AppLazyInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // The qualifier and parameters are passed through unchanged. With both null, the
         // unqualified CustomerStore definition is returned.
-        return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(CustomerStore.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(CustomerStore.class), this.qualifier, this.parameters);
     }
 
     public AppLazyInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
