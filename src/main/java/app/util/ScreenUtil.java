@@ -141,7 +141,7 @@ public class ScreenUtil {
                 Display.class.getMethod("getRealSize", new Class[]{Point.class}).invoke(d, new Object[]{realSize});
                 realWidth = realSize.x;
                 realHeight = realSize.y;
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         _spoint.x = realWidth;

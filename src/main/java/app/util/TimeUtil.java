@@ -97,8 +97,8 @@ public class TimeUtil {
             Calendar targetCal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
             targetCal.setTime(sdFormatT.parse(_target));
             result = (int) ((nowCal.getTimeInMillis() - targetCal.getTimeInMillis()) / 1000);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }

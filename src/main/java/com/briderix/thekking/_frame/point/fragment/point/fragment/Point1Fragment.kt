@@ -181,7 +181,7 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
             var str = String.format(obj.value + " + ")
             str += obj.bonus
 
-            var str2 = SpannableStringBuilder(str)
+            var spannable = SpannableStringBuilder(str)
 
             val codes = listOf("{B}", "{H}", "{G}", "{S}")
             val icons = listOf(
@@ -192,12 +192,12 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
             )
 
             // Every occurrence of every code gets an image span over exactly the code's
-            // characters. Indexes come from str, which has the same text as str2, so the positions
-            // line up.
+            // characters. Indexes come from str, which has the same text as spannable, so the
+            // positions line up.
             codes.forEachIndexed { i, code ->
                 var start = str.indexOf(code)
                 while (start >= 0) {
-                    str2.setSpan(
+                    spannable.setSpan(
                         CustomImageSpan(mContext, icons[i], -12),
                         start,
                         start + code.length,
@@ -209,7 +209,7 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
                 }
             }
 
-            binding.tvDesc.setText(str2, TextView.BufferType.SPANNABLE)
+            binding.tvDesc.setText(spannable, TextView.BufferType.SPANNABLE)
         } else {
             // Without a value string, the whole bonus row is hidden.
             binding.layoutBonus.visibility = View.GONE
