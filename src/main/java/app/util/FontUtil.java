@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,8 +25,7 @@ public class FontUtil {
     }
 
     public static void setFontSize(TextView tv, int textSize) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in sp.
-        tv.setTextSize(2, (float) textSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSize);
     }
 
     /**
@@ -54,7 +54,7 @@ public class FontUtil {
                                 ((TextView) child).setTypeface(font);
                             }
                             if (size > 0) {
-                                ((TextView) child).setTextSize(2, (float) size);
+                                ((TextView) child).setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) size);
                             }
                         }
                     } else if (child instanceof ViewGroup) {

@@ -18,11 +18,11 @@ import java.lang.reflect.Method;
 
 public class ScreenUtil {
     /**
-     * Unit 1 is COMPLEX_UNIT_DIP, scaled by this context's display and truncated. At density 2.75,
+     * Scaled as COMPLEX_UNIT_DIP by this context's display and truncated. At density 2.75,
      * 10dp gives 27, where DpToPx rounds to 28.
      */
     public static int DPToPixel(Context context, float _inDP) {
-        return (int) TypedValue.applyDimension(1, _inDP, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _inDP, context.getResources().getDisplayMetrics());
     }
 
     /**
