@@ -28,6 +28,7 @@ import com.briderix.thekking.common.extension.toLevelIcon
 import com.briderix.thekking.common.model.EventBusMsg
 import com.briderix.thekking.common.permission.PermissionsChecker
 import com.briderix.thekking.databinding.ActivityMainBinding
+import com.briderix.thekking.defined.def
 import com.briderix.thekking.fcm.FCMListenerService
 import com.briderix.thekking.network.API
 import com.briderix.thekking.network.ResponseCallback
@@ -305,7 +306,7 @@ class MainActivity : _BaseActivity(R.layout.activity_main, _BaseActivity.ACTIVIT
     override fun onResume() {
         super.onResume()
 
-        mNotificationManager.cancel( 1000 )
+        mNotificationManager.cancel( def.NOTIFICATION_ID )
 
         // Refreshed on every resume so that point and profile changes made in other screens
         // appear.
