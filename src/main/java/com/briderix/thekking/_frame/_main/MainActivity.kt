@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.OvershootInterpolator
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.viewpager.widget.ViewPager
@@ -125,13 +124,13 @@ class MainActivity : _BaseActivity(R.layout.activity_main, _BaseActivity.ACTIVIT
     fun initLayout() {
 
         binding.ivProfile.setOnClickListener {
-            ProfileActivity.open(mContext as AppCompatActivity, binding.ivProfile)
+            ProfileActivity.open(mContext, binding.ivProfile)
         }
         binding.layoutPoint1.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.BLUE)
+            PointActivity.open(mContext, PointActivity.TYPE.BLUE)
         }
         binding.layoutPoint2.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.VR_HEART)
+            PointActivity.open(mContext, PointActivity.TYPE.VR_HEART)
         }
 
         // Main Pages

@@ -47,19 +47,19 @@ class HistoryActivity : _BaseActivity(R.layout.activity_history, ACTIVITY_ANIMAT
     override fun onClick(v: View?) {
 
         if( v == binding.btnHistory1 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.BLUE)
+            HistoryDetailActivity.open(mContext, TYPE_POINT.BLUE)
         }
         else if( v == binding.btnHistory2 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.PINK)
+            HistoryDetailActivity.open(mContext, TYPE_POINT.PINK)
         }
         else if( v == binding.btnHistory3 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.VOTE_NORMAL)
+            HistoryDetailActivity.open(mContext, TYPE_POINT.VOTE_NORMAL)
         }
         else if( v == binding.btnHistory4 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.VOTE_SPECIAL)
+            HistoryDetailActivity.open(mContext, TYPE_POINT.VOTE_SPECIAL)
         }
         else if( v == binding.btnHistory5 ) {
-            HistoryDetailActivity.open(mContext as AppCompatActivity, TYPE_POINT.VOTE_STAR)
+            HistoryDetailActivity.open(mContext, TYPE_POINT.VOTE_STAR)
         }
 
     }

@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 
@@ -132,7 +131,7 @@ class IntroActivity : _BaseActivity(R.layout.activity_intro) {
                                 override fun OnYes() {
                                     // The activity closes only when StoreUtil.update reports true.
                                     // Otherwise the dialog is dismissed and this screen stays.
-                                    if (StoreUtil.update(mContext as AppCompatActivity)) {
+                                    if (StoreUtil.update(mContext)) {
                                         finishAndRemoveTask()
                                     }
                                 }

@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame.settings
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -49,13 +48,13 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
             binding.btnLogout ->
                 logout()
             binding.btnPolicy ->
-                WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.PRIVACY_POLICY)
+                WebActivity.open(mContext, WebActivity.TYPE.PRIVACY_POLICY)
             binding.btnTos ->
-                WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.TERMS_OF_SERVICE)
+                WebActivity.open(mContext, WebActivity.TYPE.TERMS_OF_SERVICE)
             binding.btnOsl ->
-                WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.OPENSOURCE)
+                WebActivity.open(mContext, WebActivity.TYPE.OPENSOURCE)
             binding.btnInquiry ->
-                Email.send(mContext as Context, getString(R.string.email_type_2))
+                Email.send(mContext, getString(R.string.email_type_2))
             binding.btnLanguage ->
                 openLanguage()
             binding.switchNotification ->
@@ -89,7 +88,7 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
             nDefault = 3
         }
 
-        SelectBox.open(mContext as Context, langStrings.toIntArray(), nDefault, getString(R.string.title_language), object : SelectBox.OnSelectedListener {
+        SelectBox.open(mContext, langStrings.toIntArray(), nDefault, getString(R.string.title_language), object : SelectBox.OnSelectedListener {
             override fun OnSelected(nSel: Int, resID: Int) {
                 var lang: String? = null
                 when(resID) {
@@ -103,7 +102,7 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
                     // Push topics are named by language code. The subscription moves to the new
                     // language only while push is on, so a user with push off gets no topic.
                     if (AppData.get().push) {
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic(AppData.getLanguage(mContext as Context))
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(AppData.getLanguage(mContext))
                         FirebaseMessaging.getInstance().subscribeToTopic(lang)
                     }
 
@@ -126,7 +125,7 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
     }
 
     fun logout() {
-        val lang = AppData.getLanguage(mContext as Context)
+        val lang = AppData.getLanguage(mContext)
         // Leaves the language topic before the keys are cleared, so a logged-out device stops
         // getting pushes.
         FirebaseMessaging.getInstance().unsubscribeFromTopic(lang)
@@ -171,13 +170,13 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
     }
 
     fun changeNotificationStatus() {
-        CustomLoading.show(mContext as Context)
+        CustomLoading.show(mContext)
 
         // The switch has already toggled, so this is the state being requested.
         val isChecked = binding.switchNotification?.isChecked!!
-        API.with(mContext as Context)?.changeNotification(PushStatusParameter(isChecked))?.enqueue(object : ResponseCallback<ResponseBody>(mContext as Context, true) {
+        API.with(mContext)?.changeNotification(PushStatusParameter(isChecked))?.enqueue(object : ResponseCallback<ResponseBody>(mContext, true) {
             override fun onResponse(bSuccess: Boolean, responseData: ResponseBody?, errorMsg: String?) {
-                CustomLoading.hide(mContext as Context)
+                CustomLoading.hide(mContext)
                 // On failure the switch is flipped back and the stored flag stays as it was. On
                 // success the flag takes the new state.
                 if (!bSuccess) {
@@ -186,7 +185,7 @@ class SettingActivity : _BaseActivity(R.layout.activity_setting, ACTIVITY_ANIMAT
                     AppData.set(AppData.get().apply { push = isChecked })
                 }
 
-                val lang = AppData.getLanguage(mContext as Context)
+                val lang = AppData.getLanguage(mContext)
                 // The topic subscription always follows the stored flag. After a failure this
                 // reapplies the previous state.
                 if (AppData.get().push) {

@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame.artist.adapter
 
-import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -162,7 +161,7 @@ class ArtistAdapter(val mContext: _BaseActivity, val ed_text: EditText) : _BaseR
                                 binding.layoutTeam.visibility = View.VISIBLE
                                 binding.tvTeam.text = header.group_name
                                 binding.tvTeam.setOnClickListener {
-                                    ArtistActivity.open(mContext as Activity, header.code_g)
+                                    ArtistActivity.open(mContext, header.code_g)
                                 }
                             }
                         }

@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame.artist.adapter
 
-import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -41,7 +40,7 @@ class ArtistMemberAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdapte
         binding.ivProfile.intoArtist(item.pic, true, false)
 
         binding.root.setOnClickListener {
-            ArtistActivity.open(mContext as Activity, item.code)
+            ArtistActivity.open(mContext, item.code)
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import com.briderix.thekking.R
 import com.briderix.thekking._frame.intro.IntroActivity
 import com.briderix.thekking._frame.intro.warpper.LoginProcess
@@ -88,7 +87,7 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
             login()
 
         } else if (v == binding.btnSignupEmail) {
-            SignUpActivity.open(mContext as AppCompatActivity)
+            SignUpActivity.open(mContext)
 
         } else if (v == binding.btnFindPw) {
             // The find-password page goes back to this page, first of the pager, when done.
@@ -150,7 +149,7 @@ class LoginFragment: _BaseFragment(R.layout.fragment_login),View.OnClickListener
                 // and an empty one shows nothing.
                 when(msg){
                     mContext.getString(R.string.error_invalid_customer) ->{
-                        SignUpActivity.open(mContext as AppCompatActivity,uid,email,loginType = loginType)
+                        SignUpActivity.open(mContext,uid,email,loginType = loginType)
                     }else ->{
                         if(StringUtil.isNotEmpty(msg)) MsgBox.openSingle(context,msg!!)
                     }

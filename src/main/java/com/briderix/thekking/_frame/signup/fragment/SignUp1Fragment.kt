@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.briderix.thekking.R
 import com.briderix.thekking._frame.signup.model.SingUpViewModel
@@ -69,10 +68,10 @@ class SignUp1Fragment : _BaseFragment(R.layout.fragment_signup1) {
             mCheck1 = true
         }
         binding.btnPolicy1.setOnClickListener {
-            WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.PRIVACY_POLICY)
+            WebActivity.open(mContext, WebActivity.TYPE.PRIVACY_POLICY)
         }
         binding.btnPolicy2.setOnClickListener {
-            WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.TERMS_OF_SERVICE)
+            WebActivity.open(mContext, WebActivity.TYPE.TERMS_OF_SERVICE)
         }
         binding.rdPolicy2.setOnClickListener {
             mCheck2 = true

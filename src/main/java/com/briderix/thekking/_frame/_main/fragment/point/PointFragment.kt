@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.briderix.thekking.R
 import com.briderix.thekking._frame.point.PointActivity
 import com.briderix.thekking.application.AppData
@@ -39,19 +37,19 @@ class PointFragment : _BaseFragment(R.layout.fragment_point_main) {
         bind = FragmentPointMainBinding.bind(view)
         // BLUE POINT
         bind.layoutBlue.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.BLUE)
+            PointActivity.open(mContext, PointActivity.TYPE.BLUE)
         }
         bind.layoutPink.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.PINK)
+            PointActivity.open(mContext, PointActivity.TYPE.PINK)
         }
         bind.layoutGold.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.VR_GOLD)
+            PointActivity.open(mContext, PointActivity.TYPE.VR_GOLD)
         }
         bind.layoutStar.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.VR_STAR)
+            PointActivity.open(mContext, PointActivity.TYPE.VR_STAR)
         }
         bind.layoutVr.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.VR_HEART)
+            PointActivity.open(mContext, PointActivity.TYPE.VR_HEART)
         }
         bind.layoutPager.visibility = View.GONE
         mIsFirstVisible = true

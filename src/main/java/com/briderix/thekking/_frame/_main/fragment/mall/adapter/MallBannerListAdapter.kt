@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.briderix.thekking._frame.artist.ArtistActivity
 import com.briderix.thekking._frame.board.BoardActivity
@@ -79,7 +78,7 @@ class MallBannerListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdap
             TYPE_BANNER.WEB -> {
                 if (StringUtil.isNotEmpty(obj.url)) {
                     obj.url?.also {
-                        (mContext as AppCompatActivity).also { activity ->
+                        mContext.also { activity ->
                             WebActivity.open(activity, it)
                         }
                     }

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.briderix.thekking.R
 import com.briderix.thekking._frame._main.fragment.mall.support.adapter.SupportVoteListAdapter
@@ -129,7 +128,7 @@ class SupportVoteAcitvity : _BaseActivity(R.layout.activity_support_vote, ACTIVI
             }
 
             layoutPoint.setOnClickListener {
-                PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.MAIN)
+                PointActivity.open(mContext, PointActivity.TYPE.MAIN)
             }
         }
 

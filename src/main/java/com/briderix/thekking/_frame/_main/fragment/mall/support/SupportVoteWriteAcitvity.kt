@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -143,7 +142,7 @@ class SupportVoteWriteAcitvity : _BaseActivity(R.layout.activity_support_vote_wr
 
     fun initLayout() {
         binding.layoutArtist.setClickAnimationListener {
-            FavoriteActivity.open(mContext as AppCompatActivity, FavoriteActivity.TYPE_MODE.ARTIST_SELECTOR)
+            FavoriteActivity.open(mContext, FavoriteActivity.TYPE_MODE.ARTIST_SELECTOR)
         }
         binding.btnCalander.setClickAnimationListener {
             val now = Calendar.getInstance()

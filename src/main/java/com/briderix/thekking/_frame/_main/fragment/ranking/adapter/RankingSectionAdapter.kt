@@ -153,11 +153,11 @@ class RankingSectionAdapter(
                 (holder as SectionPolicyViewHolder).run {
                     binding.tvSectionPolicy1.setClickAnimationListener {
                         // The cast throws if mContext is not an AppCompatActivity.
-                        WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.PRIVACY_POLICY)
+                        WebActivity.open(mContext, WebActivity.TYPE.PRIVACY_POLICY)
                     }
 
                     binding.tvSectionPolicy2.setClickAnimationListener {
-                        WebActivity.open(mContext as AppCompatActivity, WebActivity.TYPE.TERMS_OF_SERVICE)
+                        WebActivity.open(mContext, WebActivity.TYPE.TERMS_OF_SERVICE)
                     }
                 }
             }

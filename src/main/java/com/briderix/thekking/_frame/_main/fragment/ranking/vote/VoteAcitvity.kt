@@ -3,7 +3,6 @@ package com.briderix.thekking._frame._main.fragment.ranking.vote
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.briderix.thekking.R
 import com.briderix.thekking._frame._main.fragment.ranking.vote.fragment.VoteUnitFragment
@@ -103,7 +102,7 @@ class VoteAcitvity : _BaseActivity(0, _BaseActivity.ACTIVITY_ANIMATION.FADE) {
             }
         }
         bind.layoutPoint.setOnClickListener {
-            PointActivity.open(mContext as AppCompatActivity, PointActivity.TYPE.MAIN)
+            PointActivity.open(mContext, PointActivity.TYPE.MAIN)
         }
 
         updateRankingPage(mArrayInitData) // 투표 슬라이드 페이지 업데이트
@@ -122,7 +121,7 @@ class VoteAcitvity : _BaseActivity(0, _BaseActivity.ACTIVITY_ANIMATION.FADE) {
         responseData?.forEachIndexed { index, data ->
             mFragments.add(VoteUnitFragment.newInstance(index, data, itemCount!!))
         }
-        mPagerAdapter = VoteAdapter(mContext as AppCompatActivity, mFragments)
+        mPagerAdapter = VoteAdapter(mContext, mFragments)
         // Every vote page stays loaded, so swiping does not rebuild a page's fragment.
         bind.rankingPager.offscreenPageLimit = mFragments.size
         bind.rankingPager.adapter = mPagerAdapter

@@ -1,7 +1,5 @@
 package com.briderix.thekking._frame.point.fragment.point.fragment
 
-import android.app.Activity
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +62,7 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
     }
 
     override fun initLayout(view: View) {
-        mAdmobReward = AdmobReward(mContext as Activity)
+        mAdmobReward = AdmobReward(mContext)
 
         // Compares the app's stored language code with Korean's; this decides whether a second
         // offerwall entry is added.
@@ -83,7 +81,7 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
             MsgBox.openSingle(mContext, msg, getString(R.string.ok), object : MsgBox.OnYesClickListener{
                 override fun OnYes() {
                     CustomLoading.show(context, 0)
-                    val tapJoyManager = TapJoyManager(mContext as Activity)
+                    val tapJoyManager = TapJoyManager(mContext)
                     tapJoyManager.init {
                         if (it) {
                             // requestContent runs only when a placement is returned; the loading
@@ -113,12 +111,12 @@ class Point2Fragment : _BaseFragment(R.layout.fragment_point_unit_2) {
                 )
                 MsgBox.openSingle(mContext, msg, getString(R.string.ok), object : MsgBox.OnYesClickListener{
                     override fun OnYes() {
-                        val tnkOfferwall = TnkOfferwall(mContext as Context)
+                        val tnkOfferwall = TnkOfferwall(mContext)
                         // The offerwall identifies the user by the app's user sequence number as
                         // text.
                         tnkOfferwall.setUserName(AppData.get().seq.toString())
                         tnkOfferwall.setCOPPA(false)
-                        tnkOfferwall.startOfferwallActivity(mContext as Context)
+                        tnkOfferwall.startOfferwallActivity(mContext)
                     }
                 })
             }

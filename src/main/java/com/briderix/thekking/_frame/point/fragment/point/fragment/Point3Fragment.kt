@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame.point.fragment.point.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +69,7 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
     override fun initLayout(view: View) {
         // Built here, so touching this lateinit before initLayout runs throws
         // UninitializedPropertyAccessException.
-        mAdmobReward = AdmobReward(mContext as Activity)
+        mAdmobReward = AdmobReward(mContext)
 
         // The question format takes three arguments, and the same vr_special text fills all three.
         addAdsItem(TYPE_ADS.OFFERWALL, getString(R.string.title_offerwall_1)).setOnClickListener {
@@ -88,7 +87,7 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
                         // Loading stays visible while TapJoy connects. This branch hides it only
                         // when the connection fails.
                         CustomLoading.show(context, 0)
-                        TapJoyManager(mContext as Activity).apply {
+                        TapJoyManager(mContext).apply {
                             init { isConnect ->
                                 if (isConnect) {
                                     // The "gold" placement ties this entry to its reward. If no
@@ -170,7 +169,7 @@ class Point3Fragment : _BaseFragment(R.layout.fragment_point_unit_3) {
                             UnityAds.load("rewardedVideo", object : IUnityAdsLoadListener {
                                 override fun onUnityAdsAdLoaded(placementId: String?) {
                                     UnityAds.show(
-                                        mContext as Activity?,
+                                        mContext,
                                         "rewardedVideo",
                                         UnityAdsShowOptions(),
                                         object : IUnityAdsShowListener {

@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame.point.fragment.point.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +61,7 @@ class Point4Fragment : _BaseFragment(R.layout.fragment_point_unit_4) {
                     override fun OnYes() {
                         // Loading is hidden here only if the TapJoy connection fails.
                         CustomLoading.show(context, 0)
-                        TapJoyManager(mContext as Activity).apply {
+                        TapJoyManager(mContext).apply {
                             init { isConnect ->
                                 if (isConnect) {
                                     // The "star" placement selects this screen's reward. A null

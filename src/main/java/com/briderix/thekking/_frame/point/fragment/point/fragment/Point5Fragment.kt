@@ -1,7 +1,5 @@
 package com.briderix.thekking._frame.point.fragment.point.fragment
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,9 +69,9 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
 
     override fun initLayout(view: View) {
 
-        mAdmobReward = AdmobReward(mContext as Activity)
+        mAdmobReward = AdmobReward(mContext)
 
-        val isKo = AppData.getLanguage(mContext as Context) == Locale.KOREA.language
+        val isKo = AppData.getLanguage(mContext) == Locale.KOREA.language
 
         // Korean users get two offerwall entries, so the "_1" suffix is added only then, to tell
         // this one apart from the "_2" entry.
@@ -85,12 +83,12 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
                 getString(R.string.vr_normal),
                 getString(R.string.vr_normal)
             )
-            MsgBox.openSingle(mContext as Context, msg, getString(R.string.ok), object : MsgBox.OnYesClickListener {
+            MsgBox.openSingle(mContext, msg, getString(R.string.ok), object : MsgBox.OnYesClickListener {
                 override fun OnYes() {
                     // Loading stays visible while TapJoy initializes. The failure branch hides it
                     // and shows an error toast.
                     CustomLoading.show(this@Point5Fragment.context, 0)
-                    TapJoyManager(mContext as Activity).apply {
+                    TapJoyManager(mContext).apply {
                         init {bSuccess ->
                             if(bSuccess)
                                 // "heart" must match a placement name configured on the TapJoy
@@ -116,14 +114,14 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
                     getString(R.string.vr_normal),
                     getString(R.string.vr_normal)
                 )
-                MsgBox.openSingle(mContext as Context, msg, getString(R.string.ok), object : MsgBox.OnYesClickListener {
+                MsgBox.openSingle(mContext, msg, getString(R.string.ok), object : MsgBox.OnYesClickListener {
                     override fun OnYes() {
-                        TnkOfferwall(mContext as Context).apply {
+                        TnkOfferwall(mContext).apply {
                             // The offerwall identifies the user by the app's seq value, turned
                             // into a string.
                             setUserName(AppData.get().seq.toString())
                             setCOPPA(false)
-                            startOfferwallActivity(mContext as Context)
+                            startOfferwallActivity(mContext)
                         }
                     }
                 })
@@ -133,13 +131,13 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
         // 애드몹 보상형 리워드 광고
         addAdsItem(TYPE_ADS.REWARD, getString(R.string.title_reward_ads)+"_1").setOnClickListener {
             // 리워드 제한 체크
-            ADChecker.getRewardCount(mContext as Context, TYPE_AD.ADMOB, TYPE_POINT.VOTE_NORMAL) {cnt->
+            ADChecker.getRewardCount(mContext, TYPE_AD.ADMOB, TYPE_POINT.VOTE_NORMAL) {cnt->
                 var gotoNum = cnt.point
 
                 // The last argument is the number of rewards still available, for example max 5
                 // and progress 2 gives 3.
                 val msg = String.format(getString(R.string.msg_question_reward_vr_limit), gotoNum, cnt.msg, cnt.max - cnt.progress)
-                MsgBox.open(mContext as Context, msg, getString(R.string.yes), getString(R.string.no), object : MsgBox.OnMsgBoxClickListener {
+                MsgBox.open(mContext, msg, getString(R.string.yes), getString(R.string.no), object : MsgBox.OnMsgBoxClickListener {
                     override fun OnYes() {
                         mAdmobReward.requestAds(getString(R.string.admob_reward_heart),
                             String.format(getString(R.string.msg_reward_vr1), gotoNum)
@@ -153,25 +151,25 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
         // 유니티 보상형 리워드 광고
         addAdsItem(TYPE_ADS.REWARD, getString(R.string.title_reward_ads)+"_2").setOnClickListener {
             // 리워드 제한 체크
-            ADChecker.getRewardCount(mContext as Context, TYPE_AD.UNITY, TYPE_POINT.VOTE_NORMAL) {cnt->
+            ADChecker.getRewardCount(mContext, TYPE_AD.UNITY, TYPE_POINT.VOTE_NORMAL) {cnt->
                 var gotoNum = cnt.point
 
                 val msg = String.format(getString(R.string.msg_question_reward_vr_limit), gotoNum, cnt.msg, cnt.max - cnt.progress)
-                MsgBox.open(mContext as Context, msg, getString(R.string.yes), getString(R.string.no), object : MsgBox.OnMsgBoxClickListener {
+                MsgBox.open(mContext, msg, getString(R.string.yes), getString(R.string.no), object : MsgBox.OnMsgBoxClickListener {
                     override fun OnYes() {
                         val placementId = "rewardedVideo"
                         // Loading is shown before the ad loads. It is hidden when the show starts,
                         // when loading or showing fails, or when the reward response arrives.
-                        CustomLoading.show(mContext as Context)
+                        CustomLoading.show(mContext)
                         val resultMsg = String.format(getString(R.string.msg_reward_vr1), gotoNum)
                         UnityAds.load(placementId, object : IUnityAdsLoadListener {
                             override fun onUnityAdsAdLoaded(p0: String?) {
-                                UnityAds.show(mContext as Activity, placementId,  UnityAdsShowOptions(), object : IUnityAdsShowListener {
+                                UnityAds.show(mContext, placementId,  UnityAdsShowOptions(), object : IUnityAdsShowListener {
                                     override fun onUnityAdsShowFailure(p0: String?, error: UnityAds.UnityAdsShowError?, message: String?) {
-                                        CustomLoading.hide(mContext as Context)
-                                        MsgBox.openSingle(mContext as Context, getString(R.string.error_ad_load))
+                                        CustomLoading.hide(mContext)
+                                        MsgBox.openSingle(mContext, getString(R.string.error_ad_load))
                                     }
-                                    override fun onUnityAdsShowStart(p0: String?) { CustomLoading.hide(mContext as Context) }
+                                    override fun onUnityAdsShowStart(p0: String?) { CustomLoading.hide(mContext) }
                                     override fun onUnityAdsShowClick(p0: String?) {}
                                     override fun onUnityAdsShowComplete(p0: String?, state: UnityAds.UnityAdsShowCompletionState?) {
                                         state?.run {
@@ -180,17 +178,17 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
                                                 // skipped show or a null state grants nothing. The
                                                 // placement id doubles as the reward key sent in the
                                                 // request.
-                                                val service = API.with(mContext as Context)?.requestReward(SingleData(placementId))
-                                                service?.enqueue(object : ResponseCallback<CustomerData>(mContext as Context, true) {
+                                                val service = API.with(mContext)?.requestReward(SingleData(placementId))
+                                                service?.enqueue(object : ResponseCallback<CustomerData>(mContext, true) {
                                                     override fun onResponse(bSuccess: Boolean, responseData: CustomerData?, errorMsg: String?) {
-                                                        CustomLoading.hide(mContext as Context)
+                                                        CustomLoading.hide(mContext)
                                                         if (bSuccess && responseData != null) {
                                                             // Store the new customer data before posting the
                                                             // event, so subscribers that read AppData see the
                                                             // updated values.
                                                             AppData.set(responseData)
                                                             EventBus.getDefault().post(EventBusMsg.CustomerDataUpdate())
-                                                            MsgBox.openSingle(mContext as Context, resultMsg)
+                                                            MsgBox.openSingle(mContext, resultMsg)
                                                         }
                                                     }
                                                 })
@@ -200,8 +198,8 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
                                 })
                             }
                             override fun onUnityAdsFailedToLoad(p0: String?, error: UnityAds.UnityAdsLoadError?, message: String?) {
-                                CustomLoading.hide(mContext as Context)
-                                MsgBox.openSingle(mContext as Context, getString(R.string.error_ad_load))
+                                CustomLoading.hide(mContext)
+                                MsgBox.openSingle(mContext, getString(R.string.error_ad_load))
                             }
                         })
                     }
@@ -214,7 +212,7 @@ class Point5Fragment : _BaseFragment(R.layout.fragment_point_unit_5) {
     fun addAdsItem(type: Int, title : String) : View {
         // The item is inflated with attachToRoot false and then added explicitly. The call order
         // therefore sets the order of the list, and the returned root receives the click listener.
-        val listBinding = ItemPointAdsBinding.inflate(LayoutInflater.from(mContext as Context), binding.layoutListItems, false)
+        val listBinding = ItemPointAdsBinding.inflate(LayoutInflater.from(mContext), binding.layoutListItems, false)
         // Type 0 uses the free-charge icon and type 1 uses the video-ad icon. Any other value
         // keeps the layout's default icon.
         when(type) {

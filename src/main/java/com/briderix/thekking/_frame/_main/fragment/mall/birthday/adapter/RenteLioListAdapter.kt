@@ -1,13 +1,10 @@
 package com.briderix.thekking._frame._main.fragment.mall.birthday.adapter
 
-import android.app.Activity
-import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briderix.thekking.R
@@ -169,7 +166,7 @@ class RenteLioListAdapter(
                 viewHolder.binding.let { binding ->
                     binding.ivImage.setOnClickListener(View.OnClickListener { v: View ->
                         ArtistActivity.open(
-                            mContext as Activity,
+                            mContext,
                             item.code
                         )
                     })
@@ -182,7 +179,7 @@ class RenteLioListAdapter(
                 viewHolder.binding.let { binding ->
                     binding.ivImage.setOnClickListener(View.OnClickListener { v: View ->
                         ArtistActivity.open(
-                            mContext as Activity,
+                            mContext,
                             item.code
                         )
                     })
@@ -222,14 +219,14 @@ class RenteLioListAdapter(
                             binding.btnVote.setClickAnimationListener { v: View ->
                                 if (AppData.get().vr1 < 10) {
                                     MsgBox.open(
-                                        mContext as Context,
+                                        mContext,
                                         mContext.getString(R.string.msg_min_vote_not_enough),
                                         mContext.getString(R.string.yes),
                                         mContext.getString(R.string.no),
                                         object : MsgBox.OnMsgBoxClickListener {
                                             override fun OnYes() {
                                                 PointActivity.open(
-                                                    mContext as AppCompatActivity,
+                                                    mContext,
                                                     PointActivity.TYPE.MAIN
                                                 )
                                             }
@@ -262,7 +259,7 @@ class RenteLioListAdapter(
                         binding.tvRank.text = "$position"
                         binding.ivImage.setOnClickListener(View.OnClickListener { v: View ->
                             ArtistActivity.open(
-                                mContext as Activity,
+                                mContext,
                                 item.code
                             )
                         })

@@ -90,7 +90,7 @@ class EventVoteListAdapter(
             viewHolder.binding.btnVote.setClickAnimationListener {
                 // The cast throws ClassCastException if the hosting activity is not an
                 // AppCompatActivity.
-                EventArtistActivity.open(mContext as AppCompatActivity, item)
+                EventArtistActivity.open(mContext, item)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame._main.fragment.ranking.season.adapter
 
-import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -51,7 +50,7 @@ class SeasonListAdapter(val mContext: _BaseActivity) : _BaseRecyclerViewAdapter<
         holder.binding.ivImage.intoVote(item.pic, true)
 
         holder.binding.ivImage.setOnClickListener {
-            ArtistActivity.open(mContext as Activity, item.code)
+            ArtistActivity.open(mContext, item.code)
         }
 
         // The label is position + 2, so position 0 reads "2" and position 5 reads "7".

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -79,7 +78,7 @@ class VoteUnitListAdapter(val mContext: _BaseActivity, var type: Int, val index:
                 val banner = mVoteData.banner
                 binding.ivBanner.intoVoteBanner(banner)
                 binding.ivBanner.setOnClickListener {
-                    VoteDetailActivity.open(mContext as AppCompatActivity, mVoteData, it)
+                    VoteDetailActivity.open(mContext, mVoteData, it)
                 }
 
                 binding.tvDate.text = String.format(mContext.getString(R.string.desc_vote_range), DateUtil.getDate(mVoteData.sdate), DateUtil.getDate2(mVoteData.ndate))

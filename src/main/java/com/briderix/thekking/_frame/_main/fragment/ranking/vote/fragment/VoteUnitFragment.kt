@@ -1,6 +1,5 @@
 package com.briderix.thekking._frame._main.fragment.ranking.vote.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -180,7 +179,7 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
                     val img = e.pic
                     resultBind.ivImage.intoVote(img, false)
                     resultBind.ivImage.setOnClickListener {
-                        ArtistActivity.open(mContext as Activity, e.code)
+                        ArtistActivity.open(mContext, e.code)
                     }
                     resultBind.tvName.text      = e.name
                     resultBind.tvName.isSelected= true
