@@ -160,7 +160,7 @@ public final class ImagePicker {
             }
         }
         // 자른 경우
-        else if (requestCode == 6709) {
+        else if (requestCode == Crop.REQUEST_CROP) {
 
             // With an OK result and a readable output path the listener gets true and returns
             // early. An OK result without an intent or path falls through to the false callback
@@ -187,7 +187,7 @@ public final class ImagePicker {
             }
 
             // 자르기 오류인 경우
-            else if (resultCode == 404) {
+            else if (resultCode == Crop.RESULT_ERROR) {
                 ToastUtils.show(mContext, Crop.getError(intent).getLocalizedMessage(), Toast.LENGTH_SHORT);
 
                 // tempFile is cleared only when it existed and was deleted, so the next crop
