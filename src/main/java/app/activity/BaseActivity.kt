@@ -45,7 +45,7 @@ abstract class BaseActivity  : AppCompatActivity(){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // request code used when the permissions were asked for
-            101 -> {
+            PermissionUtil.PERMISSION_REQUEST -> {
                 // Only the first non-granted permission is handled, so at most one dialog is
                 // shown. True is reported only if all were granted.
                 if (grantResults.isEmpty()) {

@@ -136,7 +136,7 @@ open class PointUnitFragment : BaseFragment() {
             // first occurrence is replaced. For "+50{B}" the span covers index 3 to 6.
             if (bonus!!.indexOf("{B}") >= 0) {
                 span.setSpan(
-                    CenterImageSpan(mContext, R.drawable.icon_bonus, -12),
+                    CenterImageSpan(mContext, R.drawable.icon_bonus, CenterImageSpan.ALIGN_CENTER),
                     bonus.indexOf("{B}"),
                     bonus.indexOf("{B}") + 3,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -144,7 +144,7 @@ open class PointUnitFragment : BaseFragment() {
             }
             if (bonus.indexOf("{P}") >= 0) {
                 span.setSpan(
-                    CenterImageSpan(mContext, R.drawable.icon_point_star_pink, -12),
+                    CenterImageSpan(mContext, R.drawable.icon_point_star_pink, CenterImageSpan.ALIGN_CENTER),
                     bonus.indexOf("{P}"),
                     bonus.indexOf("{P}") + 3,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE

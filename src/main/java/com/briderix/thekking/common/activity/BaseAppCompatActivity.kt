@@ -50,9 +50,9 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 101 is handled; results for other codes are ignored.
+        // Only PERMISSION_REQUEST is handled; results for other codes are ignored.
         when (requestCode) {
-            101 -> {
+            PermissionsChecker.PERMISSION_REQUEST -> {
 
                 // Stops at the first denied entry, so only one dialog or re-request happens per
                 // result. An empty result array means the request was interrupted and reports false.

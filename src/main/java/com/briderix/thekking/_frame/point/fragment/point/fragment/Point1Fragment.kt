@@ -198,7 +198,7 @@ class Point1Fragment : _BaseFragment(R.layout.fragment_point_unit_1) {
                 var start = str.indexOf(code)
                 while (start >= 0) {
                     spannable.setSpan(
-                        CustomImageSpan(mContext, icons[i], -12),
+                        CustomImageSpan(mContext, icons[i], CustomImageSpan.ALIGN_CENTER),
                         start,
                         start + code.length,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
