@@ -12,6 +12,7 @@ import com.briderix.thekking._frame.search.SearchBox
 import com.briderix.thekking.application.AppData
 import com.briderix.thekking.common.activity.BaseAppCompatActivity
 import com.briderix.thekking.common.activity._BaseActivity
+import com.briderix.thekking.common.enums.STATUS_VOTE
 import com.briderix.thekking.common.enums.TYPE_VOTE
 import com.briderix.thekking.common.extension.setClickAnimationListener
 import com.briderix.thekking.common.extension.toComma
@@ -187,8 +188,8 @@ class VoteAcitvity : _BaseActivity(0, _BaseActivity.ACTIVITY_ANIMATION.FADE) {
         bind.tvPoint.setText(point.toComma())
         bind.ivVoteIcon.setImageResource( if (voteType == TYPE_VOTE.NORMAL) R.drawable.icon_heart_small else R.drawable.icon_orange_light)
 
-        // The search button shows only when the status is 1. INVISIBLE keeps its layout space.
-        if (frag.mVoteStatus == 1) bind.btnSearch.visibility = View.VISIBLE
+        // The search button shows only when the status is ACTIVE. INVISIBLE keeps its layout space.
+        if (frag.mVoteStatus == STATUS_VOTE.ACTIVE) bind.btnSearch.visibility = View.VISIBLE
         else bind.btnSearch.visibility = View.INVISIBLE
 
         return frag

@@ -16,6 +16,7 @@ import com.briderix.thekking.common.activity.BaseAppCompatActivity
 import com.briderix.thekking.common.adapter._BaseRecyclerViewAdapter
 import com.briderix.thekking.common.custom.CustomLoading
 import com.briderix.thekking.common.enums.FT
+import com.briderix.thekking.common.enums.STATUS_VOTE
 import com.briderix.thekking.common.extension.AsyncTimer
 import com.briderix.thekking.common.extension.intoVote
 import com.briderix.thekking.common.extension.scrolltoListTop
@@ -106,9 +107,9 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
 
     // 베이스 리스트
     fun initList() = with(bind) {
-        // Status 1 builds a pageable list. Any other status goes to the result view, which fills
-        // only for status 3.
-        if(mVoteStatus == 1) {
+        // ACTIVE builds a pageable list. Any other status goes to the result view, which fills
+        // only for COMPLETE.
+        if(mVoteStatus == STATUS_VOTE.ACTIVE) {
             layoutEmpty.layoutEmpty.isGone = true
             mAdapter = VoteUnitListAdapter(mContext, mVoteType, index) {
                 getVoteListUnit(bClear = false, bUpdate = true)
@@ -156,7 +157,7 @@ open class VoteUnitFragment : _BaseFragment(R.layout.fragment_vote_unit) {
 
     // 투표 종료 시 결과 표시
     fun isCompleted(obj: LoungeResponse): Boolean = with(bind) {
-        if(mVoteStatus == 3) {
+        if(mVoteStatus == STATUS_VOTE.COMPLETE) {
             mAdapter?.clear()
             mAdapter?.notifyDataSetChanged()
             layoutFrame.removeAllViews()
