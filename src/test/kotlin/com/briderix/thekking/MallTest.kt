@@ -149,6 +149,22 @@ class MallTest {
     }
 
     @Test
+    fun aRecruitingEndWithoutItsTimeStillListsAndOpensTheVote() {
+        val vote = supportVote("7f0000000000000000000001")
+        val edate = vote.get("edate")
+        vote.addProperty("edate", "2027-06-30")
+        try {
+            openSupportVotes()
+            tapText("Alice_" + str(R.string.request_1))
+            waitFor<SupportVoteDetailAcitvity>()
+            Host.waitUntil { find("Central Station") != null }
+            assertEquals(str(R.string.desc_recruit_range).format("2026.12.01", ""), text(R.id.tv_date))
+        } finally {
+            vote.add("edate", edate)
+        }
+    }
+
+    @Test
     fun aFailedSupportVoteRefundsItsPointsOnce() {
         val id = "7f0000000000000000000002"
         val vr3 = num(fan(), "vr3")

@@ -245,6 +245,20 @@ class VoteTest {
     }
 
     @Test
+    fun aVoteEndWithoutItsTimeLeavesThatDateBlank() {
+        val ndate = vote(0).get("ndate")
+        vote(0).addProperty("ndate", "2027-12-31")
+        try {
+            openVoteList()
+            list().scrollToPosition(0)
+            Host.waitUntil { shown(R.id.tv_date) }
+            assertEquals(Host.top().getString(R.string.desc_vote_range).format("2026.12.01", ""), text(R.id.tv_date))
+        } finally {
+            vote(0).add("ndate", ndate)
+        }
+    }
+
+    @Test
     fun voteDetailAndTheArtistPageFromTheList() {
         openVoteList()
         tapIn(row("Alice"), R.id.iv_image)

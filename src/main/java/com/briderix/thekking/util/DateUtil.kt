@@ -16,8 +16,8 @@ object DateUtil {
         if (datetime != null && !StringUtil.isEmpty(datetime)) {
             val iso8601Format: SimpleDateFormat =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.KOREA)
-                val  date  : Date = iso8601Format.parse(datetime)
             try {
+                val  date  : Date = iso8601Format.parse(datetime)
                 result = SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(date)
             } catch (e: java.text.ParseException) {
                 e.printStackTrace()
@@ -34,8 +34,8 @@ object DateUtil {
         if(date != null && !StringUtil.isEmpty(date)) {
             val iso8601Format : SimpleDateFormat
                 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.KOREA)
-            val dt: Date = iso8601Format.parse(date)
             try {
+                val dt: Date = iso8601Format.parse(date)
                 result = SimpleDateFormat("yyyy.MM.dd").format(dt)
             } catch (e: java.text.ParseException) {
                 e.printStackTrace()
@@ -53,8 +53,8 @@ object DateUtil {
         if (datetime != null && !StringUtil.isEmpty(datetime)) {
             val iso8601Format: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                     Locale.KOREA)
-                val date: Date = iso8601Format.parse(datetime)
             try {
+                val date: Date = iso8601Format.parse(datetime)
                 result = SimpleDateFormat("yyyy.MM.dd HH:mm").format(date)
             } catch (e: java.text.ParseException) {
                 e.printStackTrace()
@@ -71,9 +71,9 @@ object DateUtil {
 
         if(date != null) {
             val iso8601Format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.KOREA)
-            val time : Date = iso8601Format.parse(date)
 
             try {
+                val time : Date = iso8601Format.parse(date)
 
 
                 val utcMilliSeconds = time
