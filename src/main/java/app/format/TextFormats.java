@@ -27,9 +27,9 @@ public final class TextFormats {
         return DateFormatter.INSTANCE.getDate(string);
     }
 
-    public static final String toDateTime(final String string) {
+    public static final String toDateTime(final String string) throws java.text.ParseException {
         if (string.isEmpty()) return "";
-        return DateFormatter.INSTANCE.getDate(string);
+        return DateFormatter.INSTANCE.getDateTime(string);
     }
 
     public static final String toLevelName(final int level, final Context context)

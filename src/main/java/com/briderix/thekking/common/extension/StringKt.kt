@@ -48,7 +48,7 @@ fun String.toDate(): String {
 
 fun String.toDateTime(): String {
     if (this.isEmpty()) return ""
-    return DateUtil.getDate(this) ?: ""
+    return DateUtil.getDateTime(this) ?: ""
 }
 
 /**
