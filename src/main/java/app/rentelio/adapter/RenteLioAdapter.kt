@@ -162,6 +162,7 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                     if(dat.refund == 1) {
                         findViewById<ImageView>(ViewIds.btn_vote).visibility = View.VISIBLE
                         findViewById<ImageView>(ViewIds.btn_vote).setImageResource( R.drawable.img_vote_refund)
+                        findViewById<ImageView>(ViewIds.btn_vote).setOnClickListener(null)
                     }
                     else {
                         if (dat.refund == 2) {

@@ -323,5 +323,35 @@ class MallTest {
         assertTrue(find("reaches the goal") != null)
     }
 
+    @Test
+    fun aBirthdayAdsRefundButtonKeepsNoVoteClickAfterTheRecruitmentFails() {
+        val birth = state.find("births", "_id", "8a0000000000000000000001")!!
+        val voters = birth.getAsJsonArray("contents")[1].asJsonObject.getAsJsonObject("voters")
+        val main = Flows.loginByEmail()
+        main.startActivity(Intent(main, RenteLioAcitvity::class.java))
+        waitFor<RenteLioAcitvity>()
+        // Dana's row is bound while the vote runs.
+        Host.waitUntil { find("Dana") != null || false.also { lists(Host.top().window.decorView).forEach { it.scrollBy(0, 200) } } }
+        birth.addProperty("status", 3)
+        voters.addProperty(fan().get("seq").asString, 100)
+        try {
+            // The user pulls the list to refresh it, and the same rows are bound again.
+            val swipe = Flows.view(R.id.swipe)
+            val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            listener.isAccessible = true
+            (listener.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            Host.waitUntil { find(str(R.string.recruitment_failed)) != null }
+
+            // The refund button asks nothing of the closed vote.
+            ShadowToast.reset()
+            tapText("Dana", R.id.btn_vote)
+            assertEquals(null, ShadowToast.getLatestToast())
+            assertEquals(null, Host.dialog())
+        } finally {
+            birth.addProperty("status", 1)
+            voters.remove(fan().get("seq").asString)
+        }
+    }
+
     private fun num(o: JsonObject?, f: String) = if (o == null || !o.has(f) || o.get(f).isJsonNull) 0L else o.get(f).asLong
 }

@@ -113,11 +113,12 @@ class RenteLioAdapter(val mContext: AnimatedActivity, val updateListener: () -> 
                     intoVote(findViewById(ResourceIds.iv_image), url, false)
                 } else {
                     if (mLounge != null && mLounge?.status == 3) {
-                        // Refund 2 and any other value clear the click listener, so a vote handler
-                        // left on a recycled row can't fire.
+                        // Every refund state clears the click listener, so a vote handler left on
+                        // a recycled row can't fire.
                         if (data.refund == 1) {
                             findViewById<ImageView>(ResourceIds.btn_vote).visibility = View.VISIBLE
                             findViewById<ImageView>(ResourceIds.btn_vote).setImageResource(R.drawable.btn_vote_refund)
+                            findViewById<ImageView>(ResourceIds.btn_vote).setOnClickListener(null)
                         } else if (data.refund == 2) {
                             findViewById<ImageView>(ResourceIds.btn_vote).visibility = View.VISIBLE
                             findViewById<ImageView>(ResourceIds.btn_vote).setImageResource(R.drawable.btn_vote_refunded)

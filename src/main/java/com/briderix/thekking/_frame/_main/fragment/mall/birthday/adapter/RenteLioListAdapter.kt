@@ -204,6 +204,7 @@ class RenteLioListAdapter(
                                 1 -> {
                                     binding.btnVote.visibility = View.VISIBLE
                                     binding.btnVote.setImageResource(R.drawable.img_vote_refund)
+                                    binding.btnVote.setOnClickListener(null)
                                 }
 
                                 else -> {
