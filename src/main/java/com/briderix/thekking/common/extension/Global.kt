@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -130,8 +131,8 @@ fun View.hideKeyboard(): Boolean {
     return false
 }
 
-fun String.toRequestBody() {
-    toRequestBody("text/plain".toMediaTypeOrNull())
+fun String.toRequestBody(): RequestBody {
+    return toRequestBody("text/plain".toMediaTypeOrNull())
 }
 
 /**
