@@ -191,8 +191,8 @@ class HistoryDetailActivity : _BaseActivity(R.layout.activity_history_detail, AC
                 if (bSuccess) {
                     if (responseData != null) {
                         binding.tvPoint.setText(responseData.data?.toComma())
-                        getHistoryList(isLoading = false)
                     }
+                    getHistoryList(isLoading = false)
                 } else {
                     CustomLoading.hide(mContext)
                 }
