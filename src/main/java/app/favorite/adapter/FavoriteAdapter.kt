@@ -46,7 +46,7 @@ class FavoriteAdapter(val mContext: AnimatedActivity, val mode: FavoriteActivity
         (viewHolder as FavoriteViewHolder).itemView.run {
             findViewById<TextView>(R.id.tv_name).text = item.name
             findViewById<TextView>(R.id.tv_like).text = toComma(item.like_count)
-            findViewById<ImageView>(R.id.iv_profile).intoArtist(item.pic, isLoop = false)
+            findViewById<ImageView>(R.id.iv_profile).intoArtist(item.pic, false)
 
             // In favorite mode the whole row opens the artist; otherwise only the
             // profile image does and the row is reported to the listener.
