@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         val reqModel = LoginData(password = oPW, email = email,
             language = CustomerStore.getLanguage(mContext))
 
-        LoginRequester.request(mContext, app, reqModel){ isDone, msg, data ->
+        LoginRequester.INSTANCE.request(mContext, app, reqModel){ isDone, msg, data ->
             if(isDone){
                 fragmentType?.let { mContext.completeFragment(it, data) }
             }else{
@@ -142,7 +142,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
         val reqModel = LoginData(snsID = uid, snsType = type, email = email,
             language = CustomerStore.getLanguage(mContext))
 
-        LoginRequester.request(mContext, app, reqModel){ isDone, msg, data ->
+        LoginRequester.INSTANCE.request(mContext, app, reqModel){ isDone, msg, data ->
             if(isDone){
                 fragmentType?.let { mContext.completeFragment(it, data) }
             }else if(msg== mContext.getString(R.string.error_invalid_customer)){
