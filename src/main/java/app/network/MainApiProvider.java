@@ -69,7 +69,7 @@ public final class MainApiProvider {
 	static {
 		MainApiProvider instance = new MainApiProvider();
 		INSTANCE = instance;
-		MAIN_API_SERVER = "http://api-server.example:9090/";
+		MAIN_API_SERVER = "https://api-server.example:9090/";
 		CONNECT_TIMEOUT = 30L;
 		WRITE_TIMEOUT = 60L;
 		READ_TIMEOUT = 30L;

@@ -26,8 +26,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object API {
-    // The server address is a setting (system property thekking.apiServer); http://api.example/ by default
-    val MAIN_API_SERVER = System.getProperty("thekking.apiServer") ?: "http://api.example/"
+    // The server address is a setting (system property thekking.apiServer); https://api.example/ by default
+    val MAIN_API_SERVER = System.getProperty("thekking.apiServer") ?: "https://api.example/"
 
     object URL {
         val FS_VOTE = Keys.getFSURL("FS_VOTE")
